@@ -1,0 +1,9 @@
+package accessibility;
+
+import flow.FlowItemList;
+
+/**
+ * Declares no members; behaves exactly as FlowItemList under its own type.
+ */
+public final class FlowItemListN extends FlowItemList {
+}

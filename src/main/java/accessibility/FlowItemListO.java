@@ -1,0 +1,9 @@
+package accessibility;
+
+import flow.FlowItemList;
+
+/**
+ * Declares no members; it differs from FlowItemList only by type.
+ */
+public final class FlowItemListO extends FlowItemList {
+}

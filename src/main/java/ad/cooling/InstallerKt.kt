@@ -1,0 +1,37 @@
+package ad.cooling
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+
+import analytics.AnalyticsHolder
+
+internal fun Context.isRejectedByInstaller(placementName: String): Boolean {
+    val installerName = getInstallerPackageName()
+    val recommendedInstallerName = "com.android.vending"
+    return if (installerName == recommendedInstallerName)
+        false
+    else {
+        AnalyticsHolder.firebaseAnalytics.a(
+            com.google.android.gms.ads.internal.client.a_2.c("param1", installerName),
+            "d_ad_reject_by_installer"
+        )
+        true
+    }
+}
+
+fun Context.getInstallerPackageName(): String {
+    val context = this
+    val packageName = context.packageName
+    val packageManager: PackageManager = context.packageManager
+    val result: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        try {
+            packageManager.getInstallSourceInfo(packageName).installingPackageName ?: "v${Build.VERSION.SDK_INT}"
+        } catch (e: PackageManager.NameNotFoundException) {
+            packageManager.getInstallerPackageName(packageName) ?: "v${Build.VERSION.SDK_INT}"
+        }
+    } else {
+        packageManager.getInstallerPackageName(packageName) ?: "v${Build.VERSION.SDK_INT}"
+    }
+    return result
+}

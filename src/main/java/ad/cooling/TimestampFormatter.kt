@@ -1,0 +1,12 @@
+package ad.cooling
+
+import ad.util.TimeFormatUtil
+
+/**
+ * Usable as a joinToString transform, rendering epoch milliseconds as readable date-time text.
+ */
+object TimestampFormatter : Function1<Long, CharSequence> {
+    const val PATTERN = "yyyy-MM-dd HH:mm:ss"
+
+    override fun invoke(timestamp: Long): CharSequence = TimeFormatUtil.format(timestamp, PATTERN)
+}

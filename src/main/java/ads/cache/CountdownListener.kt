@@ -1,0 +1,10 @@
+package ads.cache
+
+interface CountdownListener {
+    fun onStarted()
+    fun onStopped(reason: FalseStateSupplier)
+    /**
+     * CountdownTimer passes the tick index here, counting up from 0, with 14 as total.
+     */
+    fun onTick(remainingSeconds: Int, totalSeconds: Int)
+}

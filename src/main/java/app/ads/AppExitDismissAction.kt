@@ -1,0 +1,15 @@
+package app.ads
+
+import app.callbacks.AnalyticsHelper
+
+// ── Top-level handler for the AppExitDialog's onDismiss action ────────────────
+object AppExitDismissAction: () -> Unit {
+
+    /**
+     * This only logs the dismiss. shouldShowAppExitDialog is left unchanged.
+     */
+    override fun invoke() {
+        AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_dismiss")
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.ads
+
+import androidx.compose.runtime.MutableState
+import app.analytics.AnalyticsHelper
+
+class ExitCancelTracked(
+    private val dialogVisible: MutableState<Boolean>,
+) : () -> Unit {
+    /**
+     * Logs the cancel event, then only hides the dialog; the activity stays.
+     */
+    override fun invoke() {
+        AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_cancel")
+        dialogVisible.value = false
+    }
+}

@@ -1,0 +1,19 @@
+package app.ads
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.analytics.AnalyticsHelper
+
+class ExitConfirmTracked(
+    private val context: Context,
+    private val dialogVisible: MutableState<Boolean>,
+) : () -> Unit {
+    /**
+     * Logs the confirm event before hiding the dialog and finishing the activity.
+     */
+    override fun invoke() {
+        AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_confirm")
+        dialogVisible.value = false
+        context.findActivity().finish()
+    }
+}

@@ -1,0 +1,34 @@
+package app.ads2
+
+import android.app.Activity
+import ads.cache.CacheFallbackWorker
+import io.reactivex.rxjava3.functions.Consumer
+import state.MutableValue
+
+/**
+ * Runs on the main thread after the one-second delay in InterstitialAdTrigger. It ignores the
+ * emitted value and shows the ad with a fresh ActivityAdCallback.
+ */
+class DelayedAdShowConsumer(
+    private val activity: Activity,
+    private val progressVisible: MutableValue<Boolean>,
+    private val loadingDialogVisible: MutableValue<Boolean>,
+    private val adShowing: MutableValue<Boolean>,
+    private val adManager: CacheFallbackWorker,
+    private val onFinished: (() -> Unit)?,
+) : Consumer<Boolean> {
+
+    override fun accept(v: Boolean) {
+        adManager.show(
+            activity,
+            ActivityAdCallback(
+                activity,
+                progressVisible,
+                loadingDialogVisible,
+                adShowing,
+                adManager,
+                onFinished
+            )
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package app.ads2
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import ads.cache.AdmobController
+import state.MutableValue
+
+object InterstitialTriggerFactory {
+    /**
+     * Trigger counts per placement, shared by every trigger. A finished ad clears the whole map.
+     */
+    val adShowCounts = HashMap<String, Int>()
+
+    /**
+     * Only builds the trigger; nothing is counted or shown until the caller invokes it.
+     */
+    @SuppressLint("CheckResult")
+    fun createTrigger(
+        context: Activity,
+        showProgressBar: MutableValue<Boolean>,
+        showLoadingDialog: MutableValue<Boolean>,
+        adShowNotice: MutableValue<Boolean>,
+        adShowing: MutableValue<Boolean>,
+        lifecycle: Lifecycle,
+        admobController: AdmobController,
+        callback: (() -> Unit)?,
+        bypassFrequency: Boolean
+    ): InterstitialAdTrigger {
+        return InterstitialAdTrigger(
+            context,
+            showProgressBar,
+            showLoadingDialog,
+            adShowNotice,
+            adShowing,
+            lifecycle,
+            admobController,
+            callback,
+            bypassFrequency
+        )
+    }
+}

@@ -1,0 +1,595 @@
+package app.common
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.pm.Signature
+import android.graphics.Bitmap
+import android.opengl.GLES20
+import android.os.Build
+import android.util.Base64
+import android.util.DisplayMetrics
+import androidx.lifecycle.u0_2
+import com.applovin.impl.bv
+import com.evrovex.livewallpaper.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import if_.m0_2
+import kotlinx.coroutines.flow.FlowCollector
+import model.Category
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.ArrayList
+import java.util.logging.Level
+import java.util.logging.Logger
+
+object AppUtils : UrlCallback, kc.n_2, qb.d_2 {
+    @JvmField
+    var graphicsCache: m1.d0_2? = null
+
+    @JvmField
+    var graphicsResource: m1.p_2? = null
+
+    @JvmField
+    var drawResource: o1.a_2? = null
+
+    /**
+     * A scope already stored under the job key is returned as is. The lookup holds the tag map's
+     * lock.
+     */
+    fun obtainViewModelScope(viewModel: u0_2): if_.e0_2 {
+        val tags = viewModel.a
+        if (tags != null) {
+            synchronized(tags) {
+                viewModel.a["androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY"] as? if_.e0_2
+            }
+        } else {
+            null
+        }?.let { return@obtainViewModelScope it }
+
+        val job = ec.s_2.h()
+        if_.u0_2.a
+        val context = job.b0(nf.r_2.a.o0())
+        val scope = androidx.lifecycle.d_2(context)
+        // The new scope is handed to d under the same key, and whatever d returns is used.
+        return viewModel.d(scope, "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY") as if_.e0_2
+    }
+
+    /**
+     * Always throws.
+     */
+    override fun l() {
+        throw NullPointerException()
+    }
+
+    /**
+     * sRGB decoding with exponent 2.4. For example, 0.5 maps to about 0.214.
+     */
+    fun srgbToLinear(f: Float): Float {
+        return if (f <= 0.04045f) f / 12.92f
+        else Math.pow(((f + 0.055f) / 1.055f).toDouble(), 2.4000000953674316).toFloat()
+    }
+
+    // Emits the value, then always aborts the flow owned by the collector
+    suspend fun callSuspending(suspendable: FlowCollector<Any?>, myVal: Any?): Nothing {
+        suspendable.emit(myVal)
+        throw mf.a_2(suspendable)
+    }
+
+    fun equalsIndex(aPos: Int, bPos: Int): Boolean = aPos == bPos
+
+    /**
+     * Stops at the first entry starting at or past the range end and skips zero-length entries.
+     */
+    fun forEachInRange(list: ArrayList<*>, location: Long, operation: (j2.j_2) -> Unit) {
+        val pos = binarySearchByStart(j2.y_2.e(location), list)
+
+        for (j in pos until list.size) {
+            val m = list[j] as j2.j_2
+            if (m.b >= j2.y_2.d(location))
+                break
+            else if (m.b != m.c)
+                operation(m)
+        }
+
+    }
+
+    fun substringAfter(range: p2.c0_2, numChars: Int): j2.b_2 {
+        val len = range.a.a.length
+        val endIndex = j2.y_2.d(range.b)
+        // The end is clamped to the text length, so fewer than numChars may be returned.
+        return range.a.subSequence(endIndex, Math.min(endIndex + numChars, len))
+    }
+
+    fun selectedText(range: p2.c0_2): j2.b_2 {
+        val start = j2.y_2.e(range.b)
+        val end = j2.y_2.d(range.b)
+        return range.a.subSequence(start, end)
+    }
+
+    fun substringBefore(range: p2.c0_2, numChars: Int): j2.b_2 {
+        // The start is clamped at 0 near the beginning of the text.
+        val start = Math.max(0, j2.y_2.e(range.b) - numChars)
+        val end = j2.y_2.e(range.b)
+        return range.a.subSequence(start, end)
+    }
+
+    /**
+     * k sets bit 32, so packInt(1) = 0x13F800000, and isValidFlag on any result is false.
+     */
+    fun packInt(i1: Int): Long {
+        val k: Long = 4294967296L
+        return packFloat(k, i1.toFloat())
+    }
+
+    /**
+     * Masking stops a negative float's sign from spreading into k's upper bits.
+     */
+    fun packFloat(k: Long, f: Float): Long {
+        val int = java.lang.Float.floatToIntBits(f).toLong() and 4294967295L
+        val l: Long = k or int
+        return l
+    }
+
+    /**
+     * Takes the bits of i2 where i3 has a 1, and the bits of i elsewhere. For example,
+     * bitSelect(0xAB00, 0x05, 0xFF) = 0xAB05.
+     */
+    fun bitSelect(i: Int, i2: Int, i3: Int): Int {
+        return i2 and i3 or (i and i3.inv());
+    }
+
+    /**
+     * Inverse of srgbToLinear, using exponent 1/2.4.
+     */
+    fun linearToSrgb(f: Float): Float {
+        return if (f <= 0.0031308f) f * 12.92f
+        else (Math.pow(f.toDouble(), 0.4166666567325592) * 1.0549999475479126 - 0.054999999701976776).toFloat()
+    }
+
+    fun unwrapResult(o: Any?) = if (o is if_.t_2) le.m_2.a(o.a) else o
+
+    fun isValidFlag(l: Long): Boolean {
+        // True only when bits 32 through 39 are all zero.
+        return (l and 0xff00000000L) == 0L
+    }
+
+    /**
+     * Fills each %s in order. Extra arguments are appended in brackets, and unused %s stay
+     * literal. For example, ("a %s", 1, 2) gives "a 1 [2]".
+     */
+    fun lenientFormat(str: String, vararg objArr: Any?): String {
+        @Suppress("UNCHECKED_CAST")
+        val objArr = objArr as Array<Any?>
+        // Overwrites the vararg array, which Kotlin always passes as a fresh copy.
+        for (index in objArr.indices) {
+            objArr[index] = lenientToString(objArr[index])
+        }
+        return StringBuilder((objArr.size * 16) + str.length).let { stringBuilder ->
+            var templateStart: Int
+            var indexOf = 0
+            var length = 0
+            while (length < objArr.size) {
+                templateStart = str.indexOf("%s", indexOf)
+                if (templateStart == -1) {
+                    break
+                }
+                stringBuilder.append(str, indexOf, templateStart)
+                stringBuilder.append(objArr[length])
+                indexOf = templateStart + 2
+                length++
+            }
+            stringBuilder.append(str, indexOf, str.length)
+            if (length < objArr.size) {
+                stringBuilder.append(" [")
+                stringBuilder.append(objArr[length++]);
+                while (length < objArr.size) {
+                    stringBuilder.append(", ");
+                    stringBuilder.append(objArr[length++])
+                }
+                stringBuilder.append(']')
+            }
+            stringBuilder.toString()
+        }
+    }
+
+    /**
+     * A throwing toString must not abort formatting, so it falls back to class name plus identity
+     * hash.
+     */
+    private fun lenientToString(obj: Any?) =
+        if (obj == null
+        ) "null" else try {
+        obj.toString()
+    } catch (e: Exception) {
+        val concat =
+            obj.javaClass.name.toString() + '@' + Integer.toHexString(System.identityHashCode(obj));
+        Logger.getLogger("com.google.common.base.Strings")
+            .log(Level.WARNING, "Exception during lenientFormat for " + concat, e);
+        "<$concat threw ${e.javaClass.name}>"
+    }
+
+    fun createKey(key: String): e4.d_2.a_2<String> {
+        return e4.d_2.a_2(key);
+    }
+
+    fun createBitmap(i1: Int, i2: Int, i3: Int): m1.d_2 {
+        val colorSpace = n1.e_2.c;
+        val config = m1.e_2.b(i3)
+        var createBitmap: Bitmap
+        // The bitmap is created with a colour space only from API 26 on. Older bitmaps get alpha
+        // switched on explicitly.
+        if (Build.VERSION.SDK_INT >= 26) {
+            val bitmap = m1.j_2.b(i1, i2, i3, true, colorSpace)
+            createBitmap = bitmap
+        } else {
+            createBitmap = Bitmap.createBitmap(null as DisplayMetrics?, i1, i2, config);
+            createBitmap.setHasAlpha(true)
+        }
+        return m1.d_2(createBitmap)
+    }
+
+    /**
+     * f1 goes in the high 32 bits and f2 in the low 32. Raw bits keep NaN payloads unchanged.
+     */
+    fun packFloats(f1: Float, f2: Float): Long {
+        val rawIntBits = java.lang.Float.floatToRawIntBits(f1).toLong() shl 32;
+        val int2 = (java.lang.Float.floatToRawIntBits(f2).toLong() and 4294967295L);
+        val packedFloats = rawIntBits or int2
+        return packedFloats
+    }
+
+    fun createNamedKey(name: String): e4.d_2.a_2<Boolean> {
+        return e4.d_2.a_2(name)
+    }
+
+    /**
+     * Start goes in the high 32 bits and end in the low 32. For example, (3, 7) gives
+     * 0x0000000300000007.
+     */
+    fun packRange(i1: Int, i2: Int): Long {
+        if (i1 < 0) {
+            throw IllegalArgumentException("start cannot be negative. [start: $i1, end: $i2]"
+                .toString())
+        }
+        if (i2 >= 0) {
+            return (i2.toLong() and 4294967295L) or (i1.toLong() shl 32)
+        }
+        throw IllegalArgumentException("end cannot be negative. [start: $i1, end: $i2]".toString())
+    }
+
+    /**
+     * Buckets store a 1-based entry position, with 0 meaning empty. Each entry in ints keeps its
+     * high hash bits above the mask and the next 1-based position below it. A match is unlinked
+     * from its chain and its 0-based index is returned; otherwise -1.
+     */
+    fun findEntryIndex(
+        obj: Any?,
+        obj2: Any?,
+        bits: Int,
+        keys: Any?,
+        ints: IntArray?,
+        objects: Array<Any?>?,
+        values: Array<Any?>?,
+    ): Int {
+        val hash = ec.s_2.V(obj)
+        var index = readTableValue(hash and bits, keys)
+        if (index == 0) {
+            return -1
+        }
+        val hashPrefix = hash and bits.inv()
+        var previous = -1
+        do {
+            index--
+            val entry = ints!![index];
+            if (entry and bits.inv() == hashPrefix && ec.s_2.z(obj, objects!![index]) && (values == null || ec.s_2.z(
+                    obj2,
+                    values[index]))
+            ) {
+                val nextIndex = entry and bits;
+                if (previous == -1) {
+                    writeTableValue(hash and bits, nextIndex, keys);
+                } else {
+                    // Keep the previous entry's hash bits and change only its link to skip the
+                    // removed entry.
+                    ints[previous] = bitSelect(ints[previous], nextIndex, bits);
+                }
+                return index
+            }
+
+            val nextIndex = entry and bits;
+
+            if (nextIndex != 0) {
+                previous = index
+                index = nextIndex
+            } else {
+                return -1;
+            }
+
+        } while (true);
+    }
+
+    /**
+     * Null settings and those with b or c set are dropped before the predicate runs.
+     */
+    fun filterEnabledKeys(map: Map<String, q4.f_2?>, predicate: (String) -> Boolean): List<String> {
+        return map
+            .filter { (_, setting) -> setting != null && !setting.b && !setting.c }
+            .keys
+            .filter { key -> predicate(key) }
+    }
+
+    /**
+     * Byte and short tables are read unsigned, so a stored 0xFF reads as 255, not -1.
+     */
+    fun readTableValue(i1: Int, obj: Any?): Int {
+        return if (obj is kotlin.ByteArray) {
+            obj[i1].toInt() and 255
+        } else if (obj is kotlin.ShortArray) {
+            obj[i1].toInt() and 65535
+        } else {
+            (obj as IntArray)[i1]
+        };
+    }
+
+    fun writeTableValue(i1: Int, i2: Int, objectToBeWritten: Any?) {
+        if (objectToBeWritten is kotlin.ByteArray) {
+            objectToBeWritten[i1] = i2.toByte()
+        } else if (objectToBeWritten is kotlin.ShortArray) {
+            objectToBeWritten[i1] = i2.toShort()
+        } else {
+            (objectToBeWritten as IntArray)[i1] = i2;
+        };
+    }
+
+    fun createDensity(context: Context): v2.e_2 {
+        val f = context.resources.configuration.fontScale
+        // v2.o_2 is used when the flag is set or when w2.b_2.a returns null for this scale.
+        val converter: w2.a_2 = if (v2.j_2.a.value as Boolean) v2.o_2(f)
+        else w2.b_2.a(f) ?: v2.o_2(f)
+        return v2.e_2(context.resources.displayMetrics.density, f, converter)
+    }
+
+    fun breakTypeName(flags: Int): String {
+        if (equalsIndex(flags, 0)) {
+            return "None"
+        }
+        if (equalsIndex(flags, 1)) {
+            return "Characters"
+        }
+        if (equalsIndex(flags, 2)) {
+            return "Words"
+        }
+        // Any value other than 0 through 3 yields "Invalid".
+        return if (equalsIndex(flags, 3)) "Sentences" else "Invalid"
+    }
+
+    fun toListenableFuture(deferred: m0_2): z2.d_2<Any?> {
+        var listenableFutureWithAdapter = z2.b_2<Any?>()
+        var createFutureWithAdapter = z2.d_2<Any?>(listenableFutureWithAdapter)
+        listenableFutureWithAdapter.b = createFutureWithAdapter
+        listenableFutureWithAdapter.a = u4.a_2::class.java
+        // An exception while registering the handler is passed to the future rather than thrown.
+        try {
+            deferred.Q(u4.b_2(listenableFutureWithAdapter, deferred))
+            listenableFutureWithAdapter.a = "Deferred.asListenableFuture"
+        } catch (e: Exception) {
+            createFutureWithAdapter.b.k(e)
+        }
+        return createFutureWithAdapter
+    }
+
+    fun equalsInt(aValue: Int, bValue: Int): Boolean = aValue == bValue
+
+    fun compileShader(flags: Int, source: String): Int {
+        val glCreateShader: Int = GLES20.glCreateShader(flags)
+        if (glCreateShader == 0) {
+            System.out.javaClass
+        }
+        GLES20.glShaderSource(glCreateShader, source)
+        GLES20.glCompileShader(glCreateShader);
+        val output = IntArray(0 + 1);
+        // 35713 is GL_COMPILE_STATUS. On failure the shader is deleted, so 0 is the only error
+        // result and nothing leaks.
+        GLES20.glGetShaderiv(glCreateShader, 35713, output, 0);
+        GLES20.glGetShaderInfoLog(glCreateShader)
+        System.out.javaClass
+        if (output[0] == 0) {
+            GLES20.glDeleteShader(glCreateShader);
+            return 0;
+        }
+        return glCreateShader;
+    }
+
+    /**
+     * The double is narrowed to float first, so precision beyond float is lost.
+     */
+    fun packDouble(d1: Double) = packFloat((4294967296L), d1.toFloat())
+
+    fun blendColors(f: Float, i: Int, i2: Int): Int {
+        if (i == i2) {
+            return i;
+        }
+        // Fractions outside (0, 1) are clamped to an endpoint colour.
+        if (f <= 0.0f) {
+            return i;
+        }
+        if (f >= 1.0f) {
+            return i2;
+        }
+        // Colour channels are mixed in linear light and converted back to sRGB. Alpha is mixed as
+        // is.
+        val f2 = ((i shr 24) and 255) / 255.0f
+        val a2 = srgbToLinear(((i shr 16) and 255) / 255.0f)
+        val a22 = srgbToLinear(((i shr 8) and 255) / 255.0f)
+        val a23 = srgbToLinear((i and 255) / 255.0f)
+        val a24 = srgbToLinear(((i2 shr 16) and 255) / 255.0f)
+        val a25 = srgbToLinear(((i2 shr 8) and 255) / 255.0f)
+        val b = bv.b(((i2 shr 24) and 255) / 255.0f, f2, f, f2)
+        val b2 = bv.b(a24, a2, f, a2)
+        val b22 = bv.b(a25, a22, f, a22)
+        val b23 = bv.b(srgbToLinear((i2 and 255) / 255.0f), a23, f, a23)
+        val linearToSrgb = linearToSrgb(b2) * 255.0f
+        val linearToSrgb2 = linearToSrgb(b22) * 255.0f;
+        val linearToSrgb3 = linearToSrgb(b23) * 255.0f;
+        return (Math.round(b * 255.0f) shl 24) or (Math.round(linearToSrgb) shl 16) or (Math.round(
+            linearToSrgb2) shl 8) or Math.round(linearToSrgb3);
+    }
+
+    fun findCategoryById(id: Int): Category? {
+        return loadCategories().find { it.id == id }
+    }
+
+    /**
+     * Uses the narrowest array that can index the table: bytes up to 256 slots, shorts up to
+     * 65536, and ints above that.
+     */
+    fun createHashTable(tableSize: Int): Any {
+        if (tableSize < 2 || tableSize > 1073741824 || java.lang.Integer.highestOneBit(
+                tableSize) != tableSize) {
+            val sb = StringBuilder()
+            sb.append("must be power of 2 between 2^1 and 2^30: ")
+            sb.append(tableSize)
+            throw IllegalArgumentException(sb.toString())
+        }
+        return if (tableSize <= 256) {
+            kotlin.ByteArray(tableSize)
+        } else if (tableSize <= 65536) {
+            kotlin.ShortArray(tableSize)
+        } else {
+            IntArray(tableSize)
+        }
+    }
+
+    fun getAppSignatureHash(context: Context): String {
+        try {
+            // 64 is PackageManager.GET_SIGNATURES.
+            val signatures: Array<Signature> =
+                context.packageManager.getPackageInfo(context.packageName, 64).signatures;
+            val stringBuilder = StringBuilder();
+            val byName = MessageDigest.getInstance("SHA1");
+            for (signature in signatures) {
+                byName.update(signature.toByteArray())
+                // digest() resets the MessageDigest, so each signature is hashed on its own.
+                // Base64 flag 0 appends a newline to each hash.
+                stringBuilder.append(Base64.encodeToString(byName.digest(), 0))
+                stringBuilder.append(":")
+            }
+            // Drops the trailing ':' separator. With no signatures the string stays empty.
+            if (stringBuilder.length > 0) {
+                stringBuilder.setLength(stringBuilder.length - 1)
+            }
+            return stringBuilder.toString()
+        } catch (e: PackageManager.NameNotFoundException) {
+            return ""
+        } catch (e: NoSuchAlgorithmException) {
+            return ""
+        }
+    }
+
+    // Each search returns the index of the entry whose [from, to) range holds the value, or -(insertion point + 1)
+    fun binarySearchByTop(top: Float, values: ArrayList<*>): Int {
+        var lower = 0
+        var upper = values.size - 1
+
+        while (lower <= upper) {
+            val middle = (lower + upper) ushr 1
+            val entry = values[middle] as j2.j_2
+            val comparison = if (entry.f > top) 1 else if (entry.g <= top) -1 else 0
+            if (comparison < 0) {
+                lower = middle + 1
+            } else if (comparison > 0) {
+                upper = middle - 1
+            } else {
+                return middle
+            }
+        }
+
+        return -(lower + 1)
+    }
+
+    fun binarySearchByStart(start: Int, values: ArrayList<*>): Int {
+        var lower = 0
+        var upper = values.size - 1
+
+        while (lower <= upper) {
+            val middle = (lower + upper) ushr 1
+            val entry = values[middle] as j2.j_2
+            val comparison = if (entry.b > start) 1 else if (entry.c <= start) -1 else 0
+            if (comparison < 0) {
+                lower = middle + 1
+            } else if (comparison > 0) {
+                upper = middle - 1
+            } else {
+                return middle
+            }
+        }
+
+        return -(lower + 1)
+    }
+
+    fun binarySearchByEnd(end: Int, values: ArrayList<*>): Int {
+        var lower = 0
+        var upper = values.size - 1
+
+        while (lower <= upper) {
+            val middle = (lower + upper) ushr 1
+            val entry = values[middle] as j2.j_2
+            val comparison = if (entry.d > end) 1 else if (entry.e <= end) -1 else 0
+            if (comparison < 0) {
+                lower = middle + 1
+            } else if (comparison > 0) {
+                upper = middle - 1
+            } else {
+                return middle
+            }
+        }
+
+        return -(lower + 1)
+    }
+
+    fun loadCategories(): List<Category> {
+        var list: List<Category> = emptyList()
+        // A single unparsable item empties the whole exclusion list, so every category is then
+        // shown.
+        val categoryExcludeList: List<Int> = try {
+            FirebaseRemoteConfig.getInstance().getString("category_exclude_list")
+                .split(",")
+                .map { Integer.parseInt(it) }
+        } catch (e: Exception) {
+            emptyList()
+        }
+        for (category in listOf(
+            Category(1, R.mipmap.pic_abstract, R.string.category_abstract, (10101 until 10200).toList()),
+            Category(2, R.mipmap.pic_nature, R.string.category_nature, (10201 until 10300).toList()),
+            Category(3, R.mipmap.pic_space, R.string.category_space, (10301 until 10400).toList()),
+            Category(4, R.mipmap.pic_fantasy, R.string.category_fantasy, (10401 until 10500).toList()),
+            Category(5, R.mipmap.pic_underwater, R.string.category_underwater, (10501 until 10600).toList()),
+            Category(6, R.mipmap.pic_animal, R.string.category_animal, (10601 until 10700).toList()),
+            Category(8, R.mipmap.pic_technology, R.string.category_technology, (10801 until 10900).toList()),
+            Category(9, R.mipmap.pic_minimalistic, R.string.category_minimalistic, (10901 until 11000).toList()),
+            Category(13, R.mipmap.pic_vintage, R.string.category_vintage, (11301 until 11400).toList())
+        )) {
+            if (!categoryExcludeList.contains(category.id)) {
+                // Starts as the shared read-only emptyList(). It is replaced by an ArrayList
+                // before the first add, so the cast is only reached on a mutable list.
+                if (list.isEmpty()) {
+                    list = ArrayList()
+                }
+                (list as MutableList<Category>).add(category)
+            }
+        }
+        return list
+    }
+
+    override fun onUrl(url: Url) {
+    }
+
+    override fun onUrlsLoaded(url: Url, list: List<UrlEntry>) {
+    }
+
+    /**
+     * Returns a new list on every call.
+     */
+    override fun c(): Any {
+        return ArrayList<Any?>()
+    }
+}

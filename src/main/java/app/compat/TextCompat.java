@@ -1,0 +1,18 @@
+package app.compat;
+
+import android.view.View;
+
+public final class TextCompat {
+
+    /**
+     * Takes the color before the view, unlike most wrappers here.
+     */
+    public static void setOutlineSpotShadowColor(int color, View view) {
+        view.setOutlineSpotShadowColor(color);
+    }
+
+    public static void buildParams(android.text.PrecomputedText.Params.Builder builder) {
+        builder.build();
+    }
+
+}

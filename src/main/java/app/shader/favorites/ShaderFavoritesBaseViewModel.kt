@@ -1,0 +1,24 @@
+package app.shader.favorites
+
+import android.app.Application
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.protobuf.k1_2
+import androidx.lifecycle.ViewModel
+import common.dataStore
+import common.favoritesKey
+
+open class ShaderFavoritesBaseViewModel : ViewModel() {
+    val application: Application = k1_2.a
+    val favoritesFlow = FavoritesFlow(
+        application.dataStore.data
+    )
+
+    // Favorites are stored as one comma-separated string
+    suspend fun updateFavorites(favorites: List<String>) {
+        application.dataStore.edit {
+            // An empty list writes "", which FavoritesFlow reads back as an empty list. An id
+            // containing a comma reads back as two entries.
+            it[favoritesKey] = favorites.joinToString(",")
+        }
+    }
+}

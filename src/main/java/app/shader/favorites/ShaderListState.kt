@@ -1,0 +1,10 @@
+package app.shader.favorites
+
+import shader.ShaderItem
+
+/**
+ * Defaults to an empty list, which the screen shows as EmptyState.
+ */
+class ShaderListState(
+    val shaderList: List<ShaderItem> = emptyList()
+)

@@ -1,0 +1,41 @@
+package app.ui.home
+
+import android.app.Activity
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.LifecycleOwner
+import app.model.PageHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal class HomeScreenLaunchAction(
+    private val scope: CoroutineScope,
+    private val onPageSelected: (Int) -> Unit,
+    private val pageHolder: PageHolder,
+    private val activity: Activity,
+    private val lifecycleOwner: LifecycleOwner,
+    private val isLoading: MutableState<Boolean>,
+    private val isReady: MutableState<Boolean>,
+    private val isDialoOpen: MutableState<Boolean>,
+    private val isVisible: MutableState<Boolean>
+) : Function0<Unit> {
+    /**
+     * HomeScreenEffect is a suspend function, so a click cannot call it directly. Each call
+     * launches its own coroutine in scope on the main dispatcher, where the Activity and Compose
+     * state are touched.
+     */
+    override fun invoke() {
+        scope.launch(Dispatchers.Main) {
+            HomeScreenEffect(
+                onPageSelected = onPageSelected,
+                pageHolder = pageHolder,
+                activity = activity,
+                lifecycleOwner = lifecycleOwner,
+                isLoading = isLoading,
+                isReady = isReady,
+                isDialoOpen = isDialoOpen,
+                isVisible = isVisible
+            )
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.home
+
+import android.app.Activity
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.LifecycleOwner
+import app.model.PageHolder
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Supplies the LazyColumn body with one item per page, in list order.
+ */
+internal class LazyColumnContent(
+    private val pages: List<PageHolder>,
+    private val scope: CoroutineScope,
+    private val onPageSelected: (Int) -> Unit,
+    private val activity: Activity,
+    private val lifecycleOwner: LifecycleOwner,
+    private val isLoading: MutableState<Boolean>,
+    private val isReady: MutableState<Boolean>,
+    private val isDialoOpen: MutableState<Boolean>,
+    private val isVisible: MutableState<Boolean>
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(listScope: LazyListScope) {
+        // The count is read on each invoke. An empty list yields no items, and indices run from 0
+        // until size, keeping pages[index] in range.
+        val valueOf = pages.size
+        listScope.items(
+            count = valueOf,
+        ) { index ->
+            PageItemsContent(
+                pages = pages,
+                scope = scope,
+                onPageSelected = onPageSelected,
+                activity = activity,
+                lifecycleOwner = lifecycleOwner,
+                isLoading = isLoading,
+                isReady = isReady,
+                isDialoOpen = isDialoOpen,
+                isVisible = isVisible
+            ).invoke(this, index)
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.evrovex.livewallpaper.activity
+
+import analytics.AnalyticsHolder
+import androidx.compose.runtime.MutableState
+import com.applovin.impl.jt
+import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import config.testDeviceIds
+import consent.ConsentCallback
+import consent.ConsentManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class ConsentInfoCoroutine(
+    private val activity: SplashActivity,
+    private val consented: MutableState<Boolean>,
+    private val ready: MutableState<Boolean>,
+) {
+    /**
+     * Starts a consent info update with EEA debug geography, so the listed test devices get the
+     * EEA consent flow.
+     */
+    suspend fun run() {
+        val testIds = testDeviceIds
+        val readyAction = ConsentReadyAction(consented, ready)
+        System.out.javaClass
+        val analytics = AnalyticsHolder.firebaseAnalytics
+        analytics.a(null, "d_app_consent_info_update_request")
+        val debugSettingsBuilder = ConsentDebugSettings.Builder(activity)
+            .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
+        // An empty test-ID list adds no hashed devices, and the debug geography then affects no
+        // device.
+        for (id in testIds) {
+            debugSettingsBuilder.addTestDeviceHashedId(id)
+        }
+        val debugSettings = debugSettingsBuilder.build()
+        val params = ConsentRequestParameters.Builder()
+            .setConsentDebugSettings(debugSettings)
+            .setTagForUnderAgeOfConsent(false)
+            .build()
+        val manager = UserMessagingPlatform.getConsentInformation(activity)
+        // Stored globally before the request so the callbacks can reach the same consent
+        // information instance.
+        ConsentManager.consentInformation = manager
+        manager.canRequestAds()
+        System.out.javaClass
+        val consentManager = ConsentManager.consentInformation
+        // Both the success and failure listeners get the same readyAction, so the splash state is
+        // resolved whichever path runs.
+        consentManager.requestConsentInfoUpdate(
+            activity,
+            params,
+            jt(activity, testIds, readyAction),
+            ConsentCallback(activity, testIds, readyAction, 0),
+        )
+    }
+
+    private class ConsentReadyAction(
+        private val consented: MutableState<Boolean>,
+        private val ready: MutableState<Boolean>,
+    ) : () -> Unit {
+        /**
+         * Reading preferences moves to IO; SplashPrefsCoroutine then switches back to Main to
+         * update state.
+         */
+        override fun invoke() {
+            GlobalScope.launch(Dispatchers.IO) {
+                SplashPrefsCoroutine(consented, ready).run()
+            }
+        }
+    }
+}

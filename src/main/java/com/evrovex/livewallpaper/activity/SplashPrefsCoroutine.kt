@@ -1,0 +1,64 @@
+package com.evrovex.livewallpaper.activity
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.protobuf.k1_2
+import androidx.compose.runtime.MutableState
+import config.dataStore
+import config.guideCompletedKey
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class SplashPrefsCoroutine(
+    private val consented: MutableState<Boolean>,
+    private val ready: MutableState<Boolean>,
+) {
+    /**
+     * Reads the guide-completed flag once and then flips the UI state on the main thread, because
+     * Compose state driving the splash should change on Main.
+     */
+    suspend fun run() {
+        val ctx = k1_2.a
+        val flow = PrefsFlow(ctx.dataStore.data)
+        // first() takes only the current stored value and then stops collecting, so later
+        // DataStore writes never reach this splash.
+        val stored = flow.first()
+        System.out.javaClass
+        // Launched separately so run() itself can stay on IO; the state change is queued on Main
+        // rather than done here.
+        GlobalScope.launch(Dispatchers.Main) {
+            ConsentStateUpdater(stored, consented, ready).update()
+        }
+    }
+
+    private class PrefsFlow(private val source: Flow<Preferences>) : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            source.collect(PrefsFlowMapper(collector))
+        }
+
+        private class PrefsFlowMapper(private val downstream: FlowCollector<Boolean>) : FlowCollector<Preferences> {
+            override suspend fun emit(value: Preferences) {
+                val key = guideCompletedKey
+                // A missing key reads as false, so a fresh install counts as guide not completed.
+                val present = value[key] ?: false
+                downstream.emit(present)
+            }
+        }
+    }
+
+    private class ConsentStateUpdater(
+        private val stored: Boolean,
+        private val consented: MutableState<Boolean>,
+        private val ready: MutableState<Boolean>,
+    ) {
+        fun update() {
+            // consented is written before ready, so when ready turns true the content already sees
+            // the stored flag.
+            consented.value = stored
+            ready.value = true
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package shader.random
+
+import model.Shader
+
+internal fun loadShaderRandomState(
+    shaderRandomViewModel: ShaderRandomViewModel,
+    list: List<String>,
+    shader: Shader
+): ShaderUiState {
+    shaderRandomViewModel.favoriteIds = list
+    // Ids are stored as strings, so the Int id is converted first; for example, 42 matches "42".
+    val favorite = list.contains(shader.id.toString())
+    list.size
+    list.isEmpty()
+    list.toString()
+    return ShaderUiState(shader, favorite, list.isEmpty().not())
+}

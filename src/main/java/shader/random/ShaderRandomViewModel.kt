@@ -1,0 +1,45 @@
+package shader.random
+
+import androidx.lifecycle.viewModelScope
+import base.FavoritesViewModel
+import catalog.allShaders
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import model.Shader
+import kotlin.random.Random
+
+class ShaderRandomViewModel : FavoritesViewModel() {
+
+    /**
+     * Local copy of the saved ids. Each combined emission refreshes it, and the favorite
+     * coroutines edit it before persisting.
+     */
+    var favoriteIds: List<String> = emptyList()
+
+    /**
+     * A shader is picked at random only once, at creation. Nothing here changes it, so the screen
+     * keeps that shader while the view model lives.
+     */
+    private val shaders: MutableStateFlow<Shader> =
+        MutableStateFlow(
+            allShaders().random(Random)
+        )
+
+    private val shadersFlow: StateFlow<Shader> = shaders.asStateFlow()
+
+    val uiState: MutableStateFlow<ShaderUiState> = MutableStateFlow(ShaderUiState())
+
+    init {
+        // Rebuild the UI state whenever the saved favorites or the shown shader change
+        viewModelScope.launch {
+            combine(favorites, shadersFlow) { list, shader ->
+                loadShaderRandomState(this@ShaderRandomViewModel, list, shader)
+            }.collect(
+                StateCollector(this@ShaderRandomViewModel)
+            )
+        }
+    }
+}

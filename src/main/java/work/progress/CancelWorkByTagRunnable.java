@@ -1,0 +1,41 @@
+package work.progress;
+
+import androidx.work.impl.WorkDatabase;
+
+import java.util.ArrayList;
+
+import workruntime.WorkerLifecycle;
+import workruntime.WorkerWrapper;
+import workmodel.WorkSpecDao;
+
+public final class CancelWorkByTagRunnable extends WorkCancelRunnable {
+    public final WorkerWrapper workerWrapper;
+    public final String tag;
+    public final boolean notifyOnFinish;
+
+    public CancelWorkByTagRunnable(WorkerWrapper workerWrapper, String tag) {
+        this.workerWrapper = workerWrapper;
+        this.tag = tag;
+        // Always false here, so the schedule call after the loop never runs for this class.
+        this.notifyOnFinish = false;
+    }
+
+    @Override
+    public final void doWork() {
+        WorkDatabase workDatabase = workerWrapper.workDatabase;
+        workDatabase.c();
+        try {
+            // Every spec with the tag is cancelled along with its dependents; g() still runs on
+            // failure.
+            for (String workSpecId : (ArrayList<String>) ((WorkSpecDao) workDatabase.p()).getIdsForTag(tag)) {
+                cancelWorkRecursive(workerWrapper, workSpecId);
+            }
+            workDatabase.i();
+        } finally {
+            workDatabase.g();
+        }
+        if (notifyOnFinish) {
+            WorkerLifecycle.schedule(workerWrapper.configuration, workerWrapper.workDatabase, workerWrapper.listeners);
+        }
+    }
+}
