@@ -1,0 +1,7 @@
+precision mediump float;
+uniform vec2 iResolution;
+uniform float iTime;
+void main() {
+    vec2 uv = gl_FragCoord.xy / iResolution.xy;
+    gl_FragColor = vec4(vec3(0.54, 0.36, 0.90) * uv.y, 1.0);
+}

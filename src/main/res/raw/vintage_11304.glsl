@@ -1,0 +1,7 @@
+precision mediump float;
+uniform vec2 iResolution;
+uniform float iTime;
+void main() {
+    vec2 uv = gl_FragCoord.xy / iResolution.xy;
+    gl_FragColor = vec4(mix(vec3(0.87, 0.90, 0.09), vec3(1.0), uv.x), 1.0);
+}
