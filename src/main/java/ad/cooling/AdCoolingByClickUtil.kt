@@ -5,11 +5,10 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import core.application
-import core.dataStore
-import core.firebaseAnalytics
-import if_.i0_2
-import if_.s0_2
+import analytics.AnalyticsHolder.firebaseAnalytics
+import app.core.ApplicationHolder.application
+import app.datastore.dataStore
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.LinkedList
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -19,12 +18,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-fun enqueueClick(timeMillis: Long, adType: SplashScreenContent, placementName: String) {
+fun enqueueClick(timeMillis: Long, adType: CoolingType, placementName: String) {
   GlobalScope.launch(Dispatchers.IO) {
     val queue = getClickQueue(adType)
     // A timestamp already in the queue is not added again; the duplicate is logged instead.
     if (timeMillis in queue) {
-      s0_2.S(timeMillis)
+      println(ClickTimeFormatter(timeMillis))
       firebaseAnalytics.logEvent("d_ad_click_enqueue_failed") {
         param("param1", adType.name)
         param("param2", timeMillis)
@@ -36,9 +35,9 @@ fun enqueueClick(timeMillis: Long, adType: SplashScreenContent, placementName: S
   }
 }
 
-suspend fun examineCoolingByClick(adType: SplashScreenContent): Boolean {
-  val limitClickCount = i0_2.s().c("limit_click_count")
-  val limitClickPeriod = i0_2.s().c("limit_click_period")
+suspend fun examineCoolingByClick(adType: CoolingType): Boolean {
+  val limitClickCount = FirebaseRemoteConfig.getInstance().getLong("limit_click_count")
+  val limitClickPeriod = FirebaseRemoteConfig.getInstance().getLong("limit_click_period")
   val clickQueue = getClickQueue(adType)
   clickQueue.joinToString(transform = ClickTimeFormatter)
 
@@ -62,8 +61,8 @@ suspend fun examineCoolingByClick(adType: SplashScreenContent): Boolean {
     // Cooling applies when all kept clicks fall within the period, which is in seconds. Example:
     // limit 3, period 60, with the first click 40 s ago, gives true.
     if ((now - firstTime).toDuration(DurationUnit.MILLISECONDS) < limitClickPeriod.toDuration(DurationUnit.SECONDS)) {
-      s0_2.S(now)
-      s0_2.S(firstTime)
+      println(ClickTimeFormatter(now))
+      println(ClickTimeFormatter(firstTime))
       val detail = clickQueue.zipWithNext { prev, next -> next - prev }.toString()
       firebaseAnalytics.logEvent("d_ad_cooling_by_click") {
         param("param1", adType.name)
@@ -71,22 +70,22 @@ suspend fun examineCoolingByClick(adType: SplashScreenContent): Boolean {
       }
       return true
     } else {
-      s0_2.S(now)
-      s0_2.S(firstTime)
+      println(ClickTimeFormatter(now))
+      println(ClickTimeFormatter(firstTime))
       return false
     }
   }
   return false
 }
 
-suspend fun getClickQueue(adType: SplashScreenContent): LinkedList<Long> {
+suspend fun getClickQueue(adType: CoolingType): LinkedList<Long> {
   val json = application.dataStore.data
     .map { it[stringPreferencesKey("ds_key_ad_click_queue_$adType")] }
     .first() ?: "[]"
   return Gson().fromJson(json, object : TypeToken<LinkedList<Long>>() {}.type)
 }
 
-suspend fun saveClickQueue(adType: SplashScreenContent, list: LinkedList<Long>) {
+suspend fun saveClickQueue(adType: CoolingType, list: LinkedList<Long>) {
   val content = Gson().toJson(list)
   application.dataStore.edit {
     it[stringPreferencesKey("ds_key_ad_click_queue_$adType")] = content

@@ -1,9 +1,9 @@
 package ad.cooling
 
-import ad.analytics.AnalyticsHolder
-import ad.analytics.AppDataStore
-import ad.config.RemoteConfigHolder
-import ad.util.TimeFormatUtil
+import analytics.AnalyticsHolder
+import app.core.ApplicationHolder
+import app.datastore.dataStore
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.os.Bundle
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -32,8 +32,8 @@ fun enqueueLoad(placementName: String) {
 }
 
 suspend fun examineCoolingByLoad(placementName: String): Boolean {
-    val loadLimitCount = RemoteConfigHolder.instance().getLong("limit_load_count")
-    val loadLimitPeriod = RemoteConfigHolder.instance().getLong("limit_load_period")
+    val loadLimitCount = FirebaseRemoteConfig.getInstance().getLong("limit_load_count")
+    val loadLimitPeriod = FirebaseRemoteConfig.getInstance().getLong("limit_load_period")
     val loadQueue = getLoadQueue(placementName)
     println(
         (loadQueue.joinToString(
@@ -59,9 +59,9 @@ suspend fun examineCoolingByLoad(placementName: String): Boolean {
         //无效加载时间间隔
         if ((currentTime - limitLoadCountTime).toDuration(DurationUnit.MILLISECONDS) < loadLimitPeriod.toDuration(DurationUnit.SECONDS)) {
             println("请求间隔超过最大限制数量,当前时间间隔：${
-                TimeFormatUtil.logTime(currentTime)
+                TimestampFormatter(currentTime)
             }； 队列靠近的时间间隔：${
-                TimeFormatUtil.logTime(limitLoadCountTime)
+                TimestampFormatter(limitLoadCountTime)
             }")
             // Gaps between consecutive loads in milliseconds, for example [1000, 2500], logged
             // with the limit.
@@ -72,9 +72,9 @@ suspend fun examineCoolingByLoad(placementName: String): Boolean {
             return true
         } else {
             println("请求间隔没有超过最大限制数量,当前时间间隔：${
-                TimeFormatUtil.logTime(currentTime)
+                TimestampFormatter(currentTime)
             }； 队列靠近的时间间隔：${
-                TimeFormatUtil.logTime(limitLoadCountTime)
+                TimestampFormatter(limitLoadCountTime)
             }",)
         }
     } else {
@@ -88,7 +88,7 @@ suspend fun getLoadQueue(placementName: String): LinkedList<Long> {
     // One stored JSON array per placement, keyed by prefix plus placement name.
     val keyAdCreationQueue = stringPreferencesKey("$KEY_AD_LOAD_QUEUE_PREFIX$placementName")
     val adCreationQueueForRead =
-        (AppDataStore[AnalyticsHolder.application].data).map { p -> p[keyAdCreationQueue] }.first()
+        (ApplicationHolder.application.dataStore.data).map { p -> p[keyAdCreationQueue] }.first()
     return Gson().fromJson<LinkedList<Long>>(
         (adCreationQueueForRead ?: "[]").also {
             println("$placementName adCreationQueueForRead  $it")
@@ -103,7 +103,7 @@ suspend fun saveLoadQueue(
 ) {
     val adCreationQueueForSave = Gson().toJson(adCreationQueue)
     println("$placementName adCreationQueueForWrite  $adCreationQueueForSave")
-    AppDataStore[AnalyticsHolder.application].edit { preferences ->
+    ApplicationHolder.application.dataStore.edit { preferences ->
         preferences[stringPreferencesKey("$KEY_AD_LOAD_QUEUE_PREFIX$placementName")] =
             adCreationQueueForSave
     }

@@ -2,10 +2,10 @@ package ad.cooling
 
 import analytics.AnalyticsHolder
 import android.os.Bundle
-import app.common.AppUtils
-import com.applovin.impl.at
+import androidx.core.os.bundleOf
+import androidx.datastore.preferences.core.longPreferencesKey
 import com.facebook.appevents.AppEventsConstants
-import config.RemoteConfigProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -16,33 +16,35 @@ import java.util.Random
 
 object CacheSettings {
 
-    val purchaseSumKey = AppUtils.createKey("ds_key_fb_mobile_purchase_sum")
-    val purchaseNumKey = AppUtils.createKey("ds_key_fb_mobile_purchase_num")
+    val paidValueMicros = longPreferencesKey("ds_key_fb_mobile_purchase_sum")
+    val purchaseCount = longPreferencesKey("ds_key_fb_mobile_purchase_num")
 
     fun logAdClicked(content: Int, placementName: String) {
         val bundle = Bundle()
         bundle.putString("param1", placementName)
-        AnalyticsHolder.firebaseAnalytics.a(bundle, "d_ad_clicked")
+        AnalyticsHolder.firebaseAnalytics.logEvent("d_ad_clicked", bundle)
         if (content <= 30) {
-            AnalyticsHolder.firebaseAnalytics.a(bundle, "d_ad_clicked_$content")
+            AnalyticsHolder.firebaseAnalytics.logEvent("d_ad_clicked_$content", bundle)
         } else {
             bundle.putInt("param2", content)
-            AnalyticsHolder.firebaseAnalytics.a(bundle, "d_ad_clicked_x")
+            AnalyticsHolder.firebaseAnalytics.logEvent("d_ad_clicked_x", bundle)
         }
     }
 
     fun logAdDismissed(placementName: String) {
-        AnalyticsHolder.firebaseAnalytics.a(
-            com.google.android.gms.ads.internal.client.a_2.c("param1", placementName),
-            "d_ad_dismissed"
-        )
+        AnalyticsHolder.firebaseAnalytics.logEvent("d_ad_dismissed", bundleOf("param1" to placementName))
+    }
+
+    fun onUsedCache(placementName: String, cacheName: String) {
+        AnalyticsHolder.firebaseAnalytics.logEvent("d_ad_used_cache", bundleOf("param1" to placementName, "param2" to cacheName))
+    }
+
+    fun onExistCache(placementName: String, cacheName: String) {
+        AnalyticsHolder.firebaseAnalytics.logEvent("d_ad_exist_cache", bundleOf("param1" to placementName, "param2" to cacheName))
     }
 
     fun logAdLoad(placementName: String) {
-        AnalyticsHolder.firebaseAnalytics.a(
-            com.google.android.gms.ads.internal.client.a_2.c("param1", placementName),
-            "d_ad_load"
-        )
+        AnalyticsHolder.firebaseAnalytics.logEvent("d_ad_load", bundleOf("param1" to placementName))
     }
 
     fun logAdLoadFailed(
@@ -62,11 +64,11 @@ object CacheSettings {
         val param2 = errorCode.toString() + "_" + placementName + "_" + adUnitIdVar
         val param3 = errorCode.toString() + "_" + adUnitIdVar
         val firebaseAnalytics = AnalyticsHolder.firebaseAnalytics
-        val bundle = com.google.android.gms.ads.internal.client.a_2.c("param1", placementName)
+        val bundle = bundleOf("param1" to placementName)
         bundle.putString("param2", param2.substring(0, Math.min(param2.length, 100)))
         bundle.putString("param3", param3.substring(0, Math.min(param3.length, 100)))
         bundle.putString("param4", errorMessage.substring(0, Math.min(errorMessage.length, 100)))
-        firebaseAnalytics.a(bundle, "d_ad_load_failed")
+        firebaseAnalytics.logEvent("d_ad_load_failed", bundle)
     }
 
     fun logAdLoadedButTimerExpired(secondsToCountdown: Int, placementName: String) {
@@ -74,14 +76,11 @@ object CacheSettings {
         val bundle = Bundle()
         bundle.putString("param1", placementName)
         bundle.putInt("param2", secondsToCountdown)
-        firebaseAnalytics.a(bundle, "d_ad_loaded_but_timer_expired")
+        firebaseAnalytics.logEvent("d_ad_loaded_but_timer_expired", bundle)
     }
 
     fun logAdLoaded(placementName: String) {
-        AnalyticsHolder.firebaseAnalytics.a(
-            com.google.android.gms.ads.internal.client.a_2.c("param1", placementName),
-            "d_ad_loaded"
-        )
+        AnalyticsHolder.firebaseAnalytics.logEvent("d_ad_loaded", bundleOf("param1" to placementName))
     }
 
     fun logAdLoadFailedAndTimerExpired(
@@ -94,28 +93,19 @@ object CacheSettings {
         bundle.putString("param1", placementName)
         bundle.putInt("param2", secondsToCountdown)
         bundle.putString("param3", errorCode.toString() + "_" + secondsToCountdown)
-        firebaseAnalytics.a(bundle, "d_ad_load_failed_and_timer_expired")
+        firebaseAnalytics.logEvent("d_ad_load_failed_and_timer_expired", bundle)
     }
 
     fun logAdShow(placementName: String) {
-        AnalyticsHolder.firebaseAnalytics.a(
-            com.google.android.gms.ads.internal.client.a_2.c("param1", placementName),
-            "d_ad_show"
-        )
+        AnalyticsHolder.firebaseAnalytics.logEvent("d_ad_show", bundleOf("param1" to placementName))
     }
 
     fun logAdShowFailed(placementName: String) {
-        AnalyticsHolder.firebaseAnalytics.a(
-            com.google.android.gms.ads.internal.client.a_2.c("param1", placementName),
-            "d_ad_show_failed"
-        )
+        AnalyticsHolder.firebaseAnalytics.logEvent("d_ad_show_failed", bundleOf("param1" to placementName))
     }
 
     fun logAdShowed(placementName: String) {
-        AnalyticsHolder.firebaseAnalytics.a(
-            com.google.android.gms.ads.internal.client.a_2.c("param1", placementName),
-            "d_ad_showed"
-        )
+        AnalyticsHolder.firebaseAnalytics.logEvent("d_ad_showed", bundleOf("param1" to placementName))
     }
 
     fun logAdImpressionRevenue(
@@ -127,7 +117,7 @@ object CacheSettings {
             1 -> "ESTIMATED"
             2 -> "PUBLISHER_PROVIDED"
             3 -> "PRECISE"
-            else -> at.e("_", precisionType)
+            else -> "_$precisionType"
         }
 
         val value = valueMicros / 1E6
@@ -135,7 +125,7 @@ object CacheSettings {
         revenueParameters.putDouble("value", value)
         revenueParameters.putString("currency", currency)
         revenueParameters.putString("param1", precisionTypeText)
-        AnalyticsHolder.firebaseAnalytics.a(revenueParameters, "d_ad_impression_revenue")
+        AnalyticsHolder.firebaseAnalytics.logEvent("d_ad_impression_revenue", revenueParameters)
 
         // Same revenue again, bucketed by its size in micros
         val tierParameters = Bundle()
@@ -143,15 +133,16 @@ object CacheSettings {
         tierParameters.putString("currency", currency)
         tierParameters.putString("param1", precisionTypeText)
         if (valueMicros < 500) {
-            AnalyticsHolder.firebaseAnalytics.a(tierParameters, "d_ad_impression_revenue_petty")
+            AnalyticsHolder.firebaseAnalytics.logEvent("d_ad_impression_revenue_petty", tierParameters)
         } else if (valueMicros < 10000) {
-            AnalyticsHolder.firebaseAnalytics.a(tierParameters, "d_ad_impression_revenue_gentle")
+            AnalyticsHolder.firebaseAnalytics.logEvent("d_ad_impression_revenue_gentle", tierParameters)
         } else {
-            AnalyticsHolder.firebaseAnalytics.a(tierParameters, "d_ad_impression_revenue_bounty")
+            AnalyticsHolder.firebaseAnalytics.logEvent("d_ad_impression_revenue_bounty", tierParameters)
         }
-        if (RemoteConfigProvider.instance().getLong("fb_mobile_purchase_threshold") != 0L) {
+        val threshold = FirebaseRemoteConfig.getInstance().getLong("fb_mobile_purchase_threshold")
+        if (threshold != 0L) {
             GlobalScope.launch(context = Dispatchers.IO) {
-
+                PaidEventLogger(valueMicros, threshold).invokeSuspend()
             }
         } else {
             val fbOrderId = Date().time.toString() + "_" + Random().nextInt(1000)
@@ -160,10 +151,10 @@ object CacheSettings {
             extraParameters.putString(AppEventsConstants.EVENT_PARAM_ORDER_ID, fbOrderId)
             extraParameters.putLong("valueMicros", valueMicros)
 
-            val configValue = RemoteConfigProvider.instance().getDouble("fb_mobile_purchase_value")
-            val configRate = RemoteConfigProvider.instance().getDouble("fb_mobile_purchase_rate")
-            val configCurrency = RemoteConfigProvider.instance().getString("fb_mobile_purchase_currency")
-            val configOffset = RemoteConfigProvider.instance().getLong("fb_mobile_purchase_offset")
+            val configValue = FirebaseRemoteConfig.getInstance().getDouble("fb_mobile_purchase_value")
+            val configRate = FirebaseRemoteConfig.getInstance().getDouble("fb_mobile_purchase_rate")
+            val configCurrency = FirebaseRemoteConfig.getInstance().getString("fb_mobile_purchase_currency")
+            val configOffset = FirebaseRemoteConfig.getInstance().getLong("fb_mobile_purchase_offset")
 
             extraParameters.putString(
                 "remoteConfig",

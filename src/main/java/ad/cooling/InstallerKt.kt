@@ -3,6 +3,7 @@ package ad.cooling
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.core.os.bundleOf
 
 import analytics.AnalyticsHolder
 
@@ -12,9 +13,9 @@ internal fun Context.isRejectedByInstaller(placementName: String): Boolean {
     return if (installerName == recommendedInstallerName)
         false
     else {
-        AnalyticsHolder.firebaseAnalytics.a(
-            com.google.android.gms.ads.internal.client.a_2.c("param1", installerName),
-            "d_ad_reject_by_installer"
+        AnalyticsHolder.firebaseAnalytics.logEvent(
+            "d_ad_reject_by_installer",
+            bundleOf("param1" to installerName)
         )
         true
     }

@@ -1,10 +1,11 @@
 package ad.cooling
 
-import ad.analytics.AnalyticsHolder
-import ad.analytics.DataStoreProvider
+import analytics.AnalyticsHolder
+import app.core.ApplicationHolder
+import app.datastore.dataStore
 import android.os.Bundle
 import androidx.datastore.preferences.core.edit
-import ec.s_2
+import kotlinx.coroutines.flow.firstOrNull
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.Date
@@ -19,12 +20,12 @@ class PaidEventLogger(
 
 ) {
     suspend fun invokeSuspend() {
-        val dataStore = DataStoreProvider.get(AnalyticsHolder.application)
+        val dataStore = ApplicationHolder.application.dataStore
         // A key that was never written reads as null and starts from 0.
         val storedValue =
-            s_2.F(dataStore.data.map { it[CacheSettings.paidValueMicros] }) ?: 0L
+            dataStore.data.map { it[CacheSettings.paidValueMicros] }.firstOrNull() ?: 0L
         val purchaseNum =
-            s_2.F(dataStore.data.map { it[CacheSettings.purchaseCount] }) ?: 0L
+            dataStore.data.map { it[CacheSettings.purchaseCount] }.firstOrNull() ?: 0L
         // Micros, so an increment of 250000 added to a stored 800000 gives 1050000, which is 1.05
         // USD when reported.
         var newValue = storedValue + valueIncrement

@@ -1,6 +1,7 @@
 package ad.cooling
 
-import ad.util.TimeFormatUtil
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Usable as a joinToString transform, rendering epoch milliseconds as readable date-time text.
@@ -8,5 +9,5 @@ import ad.util.TimeFormatUtil
 object TimestampFormatter : Function1<Long, CharSequence> {
     const val PATTERN = "yyyy-MM-dd HH:mm:ss"
 
-    override fun invoke(timestamp: Long): CharSequence = TimeFormatUtil.format(timestamp, PATTERN)
+    override fun invoke(timestamp: Long): CharSequence = SimpleDateFormat(PATTERN, Locale.US).format(timestamp)
 }

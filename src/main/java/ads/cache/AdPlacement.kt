@@ -13,4 +13,9 @@ interface AdPlacement {
     fun load(activity: Activity)
 
     fun show(activity: Activity, callback: AdCallback)
+
+    companion object {
+        /** The language screen's interstitial. */
+        val LANGUAGE get() = adconfig.AdManager.language
+    }
 }

@@ -1,16 +1,17 @@
 package ads.cache
 
 import android.app.Activity
-import ad.cooling.AdCoolingByLoadUtil
 import ad.cooling.CoolingType
+import ad.cooling.enqueueLoad
 import ad.cooling.examineCoolingByClick
+import ad.cooling.examineCoolingByLoad
 import ad.cooling.isRejectedByInstaller
-import ad.cooling.logAdLoad
-import ad.cooling.logAdLoadFailed
-import ad.cooling.logAdLoadFailedAndTimerExpired
-import ad.cooling.logAdLoaded
-import ad.cooling.logAdLoadedButTimerExpired
-import ad.cooling.logAdShow
+import ad.cooling.CacheSettings.logAdLoad
+import ad.cooling.CacheSettings.logAdLoadFailed
+import ad.cooling.CacheSettings.logAdLoadFailedAndTimerExpired
+import ad.cooling.CacheSettings.logAdLoaded
+import ad.cooling.CacheSettings.logAdLoadedButTimerExpired
+import ad.cooling.CacheSettings.logAdShow
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -23,9 +24,10 @@ import java.util.Date
 /**
  * Holds at most one loaded app open ad; showing consumes it, so a new load is needed afterwards.
  */
-class AppOpenController : AdPlacement {
-    override lateinit var placementName: String
-    private lateinit var adUnitId: String
+class AppOpenController(
+    override val placementName: String,
+    private val adUnitId: String,
+) : AdPlacement {
 
     private var ad: AppOpenAd? = null
     var state: AdState? = null
@@ -79,7 +81,7 @@ class AppOpenController : AdPlacement {
         // Checks run on IO; the SDK load call is posted to Main.
         GlobalScope.launch(Dispatchers.IO) {
             // Checked first, so REJECT is recorded even while loading or holding an ad.
-            if (isRejectedByInstaller(activity, placementName)) {
+            if (activity.isRejectedByInstaller(placementName)) {
                 state = AdState.REJECT
                 return@launch
             }
@@ -94,7 +96,7 @@ class AppOpenController : AdPlacement {
             }
 
             // Cooling is examined only when a new request would actually be sent.
-            if (AdCoolingByLoadUtil.examineCoolingByLoad(placementName)) {
+            if (examineCoolingByLoad(placementName)) {
                 state = AdState.COOLING
                 return@launch
             }
@@ -105,7 +107,7 @@ class AppOpenController : AdPlacement {
             }
 
             // Counted for load cooling before the request, so failed loads count too.
-            AdCoolingByLoadUtil.enqueueLoad(placementName)
+            enqueueLoad(placementName)
             logAdLoad(placementName)
 
             // Resets a previous LOAD_FAILED or COOLING so show waits for this request.

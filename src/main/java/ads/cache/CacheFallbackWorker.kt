@@ -50,7 +50,7 @@ class CacheFallbackWorker(worker: AdPlacement, caches: ArrayList<AdPlacement>) :
      * While any cache is available the worker is not preloaded at all; only onExistCache is
      * reported.
      */
-    override fun preload(activity: Activity) {
+    override fun load(activity: Activity) {
         for (cache in caches) {
             if (cache.isAvailable()) {
                 val workerName = worker.placementName
@@ -59,6 +59,9 @@ class CacheFallbackWorker(worker: AdPlacement, caches: ArrayList<AdPlacement>) :
                 return
             }
         }
-        worker.preload(activity)
+        worker.load(activity)
     }
 }
+
+/** The interstitial gate reaches the fallback worker under this name. */
+typealias AdmobController = CacheFallbackWorker

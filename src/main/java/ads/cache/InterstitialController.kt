@@ -1,16 +1,17 @@
 package ads.cache
 
 import android.app.Activity
-import ad.cooling.AdCoolingByLoadUtil
 import ad.cooling.CoolingType
+import ad.cooling.enqueueLoad
 import ad.cooling.examineCoolingByClick
+import ad.cooling.examineCoolingByLoad
 import ad.cooling.isRejectedByInstaller
-import ad.cooling.logAdLoad
-import ad.cooling.logAdLoadFailed
-import ad.cooling.logAdLoadFailedAndTimerExpired
-import ad.cooling.logAdLoaded
-import ad.cooling.logAdLoadedButTimerExpired
-import ad.cooling.logAdShow
+import ad.cooling.CacheSettings.logAdLoad
+import ad.cooling.CacheSettings.logAdLoadFailed
+import ad.cooling.CacheSettings.logAdLoadFailedAndTimerExpired
+import ad.cooling.CacheSettings.logAdLoaded
+import ad.cooling.CacheSettings.logAdLoadedButTimerExpired
+import ad.cooling.CacheSettings.logAdShow
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -24,9 +25,10 @@ import java.util.Date
 /**
  * Holds at most one loaded interstitial; showing consumes it, so each showing needs a fresh load.
  */
-class InterstitialController : AdPlacement {
-    override lateinit var placementName: String
-    private lateinit var adUnitId: String
+class InterstitialController(
+    override val placementName: String,
+    private val adUnitId: String,
+) : AdPlacement {
 
     private var ad: InterstitialAd? = null
     var state: AdState? = null
@@ -80,7 +82,7 @@ class InterstitialController : AdPlacement {
         // Checks run on IO; the SDK load call itself is posted to Main below.
         GlobalScope.launch(Dispatchers.IO) {
             // Checked first, so REJECT is recorded even during a load or with an ad cached.
-            if (isRejectedByInstaller(activity, placementName)) {
+            if (activity.isRejectedByInstaller(placementName)) {
                 state = AdState.REJECT
                 return@launch
             }
@@ -95,7 +97,7 @@ class InterstitialController : AdPlacement {
             }
 
             // Cooling is examined only when a new request would actually be sent.
-            if (AdCoolingByLoadUtil.examineCoolingByLoad(placementName)) {
+            if (examineCoolingByLoad(placementName)) {
                 state = AdState.COOLING
                 return@launch
             }
@@ -106,7 +108,7 @@ class InterstitialController : AdPlacement {
             }
 
             // Counted for load cooling before the request, so failed loads count as well.
-            AdCoolingByLoadUtil.enqueueLoad(placementName)
+            enqueueLoad(placementName)
             logAdLoad(placementName)
 
             // Resets a previous LOAD_FAILED or COOLING so show waits for this request.

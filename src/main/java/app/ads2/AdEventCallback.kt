@@ -3,7 +3,7 @@ package app.ads2
 import ads.cache.AdState
 import ads.cache.CacheFallbackWorker
 import ads.cache.CountdownListener
-import ads.cache.FalseStateSupplier
+import ads.cache.StopReason
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
@@ -30,7 +30,7 @@ class AdEventCallback(
         adShowing.value = true
     }
 
-    override fun onStopped(state: FalseStateSupplier) {
+    override fun onStopped(state: StopReason) {
         // Any stop state other than SHOWED_AND_DISMISSED clears the progress flag; after a
         // dismissed ad it is left as it is.
         if(state != AdState.SHOWED_AND_DISMISSED){

@@ -24,8 +24,8 @@ class DelayedAdShowConsumer(
             ActivityAdCallback(
                 activity,
                 progressVisible,
-                loadingDialogVisible,
                 adShowing,
+                loadingDialogVisible,
                 adManager,
                 onFinished
             )

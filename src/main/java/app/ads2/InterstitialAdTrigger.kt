@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import state.MutableValue
-import util.RemoteConfigProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.concurrent.TimeUnit
 
 /**
@@ -27,7 +27,7 @@ class InterstitialAdTrigger(
     private val bypassFrequency: Boolean
 ) : kotlin.jvm.functions.Function0<Unit> {
     override fun invoke() {
-        val firebaseInstance = RemoteConfigProvider.getConfig()
+        val firebaseInstance = FirebaseRemoteConfig.getInstance()
         var shouldLoad = true
         if (!firebaseInstance.getBoolean("show_interstitial_ad")) {
             onComplete?.invoke()
@@ -35,7 +35,7 @@ class InterstitialAdTrigger(
             progressVisible.value = true
             // bypassFrequency or the remote "by block" switch skips all counting and hands off to
             // a countdown before showing.
-            if (bypassFrequency || RemoteConfigProvider.getConfig()
+            if (bypassFrequency || FirebaseRemoteConfig.getInstance()
                     .getBoolean("show_interstitial_ad_by_block")
             ) {
                 loadingDialogVisible.value = true
@@ -53,17 +53,17 @@ class InterstitialAdTrigger(
                 // Every call adds one to this placement's count before the check, even when no ad
                 // follows. With a screen trigger of 3, the third call for a placement can show.
                 val recordedCount = InterstitialTriggerFactory.adShowCounts.getOrDefault(
-                    admobController.getPlacementName(),
+                    admobController.placementName,
                     0
                 ) + 1
-                InterstitialTriggerFactory.adShowCounts[admobController.getPlacementName()] =
+                InterstitialTriggerFactory.adShowCounts[admobController.placementName] =
                     recordedCount
                 val totalRecordedCount = InterstitialTriggerFactory.adShowCounts.values.sum()
                 val displayInterval =
-                    RemoteConfigProvider.getConfig().getLong("interstitial_ad_app_triggers")
-                val requiredCount = RemoteConfigProvider.getConfig()
+                    FirebaseRemoteConfig.getInstance().getLong("interstitial_ad_app_triggers")
+                val requiredCount = FirebaseRemoteConfig.getInstance()
                     .getLong("interstitial_ad_screen_triggers")
-                val screenTurnRequired = RemoteConfigProvider.getConfig()
+                val screenTurnRequired = FirebaseRemoteConfig.getInstance()
                     .getBoolean("interstitial_ad_screen_turn_required")
                 // With no follow-up action and screen turn required, this path never shows an ad.
                 if (onComplete == null && screenTurnRequired) {
@@ -81,9 +81,9 @@ class InterstitialAdTrigger(
                         .subscribe(
                             DelayedAdShowConsumer(
                                 activity,
-                                adShowing,
-                                adShowNotice,
                                 progressVisible,
+                                loadingDialogVisible,
+                                adShowing,
                                 admobController,
                                 onComplete,
                             )
