@@ -79,6 +79,7 @@ object CacheSettings {
         firebaseAnalytics.logEvent("d_ad_loaded_but_timer_expired", bundle)
     }
 
+    @JvmStatic
     fun logAdLoaded(placementName: String) {
         AnalyticsHolder.firebaseAnalytics.logEvent("d_ad_loaded", bundleOf("param1" to placementName))
     }
@@ -108,6 +109,7 @@ object CacheSettings {
         AnalyticsHolder.firebaseAnalytics.logEvent("d_ad_showed", bundleOf("param1" to placementName))
     }
 
+    @JvmStatic
     fun logAdImpressionRevenue(
         valueMicros: Long, placementName: String,
         currency: String, precisionType: Int

@@ -1,6 +1,7 @@
 package ads.cache
 
 import android.app.Activity
+import app.callbacks.SwitchingHandler
 import ad.cooling.CoolingType
 import ad.cooling.enqueueLoad
 import ad.cooling.examineCoolingByClick
@@ -51,6 +52,7 @@ class AppOpenController(
 
                 setOnPaidEventListener {
                     "[$placementName] app open value: ${it.valueMicros}".log()
+                    SwitchingHandler(this@AppOpenController, 7).onPaidEvent(it)
                 }
 
                 fullScreenContentCallback = AppOpenFullScreenCallback(

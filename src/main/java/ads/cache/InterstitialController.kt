@@ -1,6 +1,7 @@
 package ads.cache
 
 import android.app.Activity
+import app.callbacks.SwitchingCallback
 import ad.cooling.CoolingType
 import ad.cooling.enqueueLoad
 import ad.cooling.examineCoolingByClick
@@ -52,6 +53,7 @@ class InterstitialController(
 
                 setOnPaidEventListener {
                     "[$placementName] interstitial value: ${it.valueMicros}".log()
+                    SwitchingCallback(placementName, 0).onPaidEvent(it)
                 }
 
                 fullScreenContentCallback = InterstitialFullScreenCallback(

@@ -1,7 +1,6 @@
 package app.ads
 
 import androidx.compose.runtime.DisposableEffectResult
-import nativead.NativeAdCache
 
 /**
  * Destroys the cached native ad and drops every cache entry keyed by placementName + placementId.
@@ -15,10 +14,8 @@ class NativeAdCleanup(
         val cacheKey = placementName + placementId
         // Destroy comes before removal, since afterwards the ad is no longer reachable from the
         // cache.
-        NativeAdCache.nativeAds[cacheKey]?.destroy()
-        NativeAdCache.nativeAds.remove(cacheKey)
-        NativeAdCache.adStates.remove(cacheKey)
-        NativeAdCache.adCallbacks.remove(cacheKey)
-        NativeAdCache.adLoadTimes.remove(cacheKey)
+        NativeAdCache.ads[cacheKey]?.destroy()
+        NativeAdCache.ads.remove(cacheKey)
+        NativeAdCache.loadingFlags.remove(cacheKey)
     }
 }
