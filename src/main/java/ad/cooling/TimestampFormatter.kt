@@ -1,7 +1,6 @@
 package ad.cooling
 
-import java.text.SimpleDateFormat
-import java.util.Locale
+import app.common.DateFormatUtil
 
 /**
  * Usable as a joinToString transform, rendering epoch milliseconds as readable date-time text.
@@ -9,5 +8,5 @@ import java.util.Locale
 object TimestampFormatter : Function1<Long, CharSequence> {
     const val PATTERN = "yyyy-MM-dd HH:mm:ss"
 
-    override fun invoke(timestamp: Long): CharSequence = SimpleDateFormat(PATTERN, Locale.US).format(timestamp)
+    override fun invoke(timestamp: Long): CharSequence = DateFormatUtil.formatDate(timestamp, PATTERN)
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.evrovex.livewallpaper.activity.SplashActivity
 import com.facebook.ads.AudienceNetworkActivity
 import com.google.android.gms.ads.AdActivity
-import core.AnalyticsHolder
+import analytics.AnalyticsHolder
 import java.util.concurrent.TimeUnit
 
 /**

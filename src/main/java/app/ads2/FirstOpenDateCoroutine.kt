@@ -1,12 +1,12 @@
 package app.ads2
 
-import analytics.AnalyticsHelper
+import analytics.AnalyticsHolder
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.protobuf.ApplicationHolder
-import core.EncryptedSharedPreferencesFactory
+import app.common.DateFormatUtil
+import app.core.ApplicationHolder
+import app.datastore.dataStore
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
-import util.DateFormatUtil
 
 object FirstOpenDateCoroutine {
     /**
@@ -14,7 +14,7 @@ object FirstOpenDateCoroutine {
      */
     suspend fun appFirstOpen() {
         val context = ApplicationHolder.application
-        val firstOpenDate = EncryptedSharedPreferencesFactory.create(context)
+        val firstOpenDate = context.dataStore
             .data
             .map { prefs -> prefs[FirstOpenPrefsKeys.firstOpenKey] }
             .firstOrNull()
@@ -22,11 +22,11 @@ object FirstOpenDateCoroutine {
         // the user property set as yyMMdd.
         if (firstOpenDate == null) {
             val openTime = System.currentTimeMillis()
-            EncryptedSharedPreferencesFactory.create(context)
+            context.dataStore
                 .edit {
                     it[FirstOpenPrefsKeys.firstOpenKey] = openTime
                 }
-            AnalyticsHelper.getAnalytics()
+            AnalyticsHolder.firebaseAnalytics
                 .setUserProperty("first_open_date", DateFormatUtil.formatDate(openTime, "yyMMdd"))
         }
     }

@@ -6,10 +6,10 @@ import androidx.datastore.preferences.core.edit
 import app.ads2.ReferrerPrefKeys.HAD_QUERY_KEY
 import app.ads2.ReferrerPrefKeys.INSTALLER_KEY
 import app.ads2.ReferrerPrefKeys.UTM_SOURCE_KEY
-import app.analytics.AnalyticsHelper
+import analytics.AnalyticsHolder
 import app.common.DateFormatUtil
 import app.core.ApplicationHolder
-import app.core.DataStoreEntryPoint
+import app.datastore.dataStore
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 suspend fun queryInstallReferrer(context: Context) {
-    val dataStore = DataStoreEntryPoint.get(ApplicationHolder.application)
+    val dataStore = ApplicationHolder.application.dataStore
 
     // A missing flag counts as false, so a fresh install always queries.
     val hadQuery = dataStore.data.map { prefs ->
@@ -44,7 +44,7 @@ suspend fun queryInstallReferrer(context: Context) {
                 // The response code is logged before branching, so non-OK results are counted too.
                 // Only OK is processed.
                 bundle.putInt("param1", responseCode)
-                AnalyticsHelper.getInstance().logEvent("q_app_install_referrer_response", bundle)
+                AnalyticsHolder.firebaseAnalytics.logEvent("q_app_install_referrer_response", bundle)
                 when (responseCode) {
                     InstallReferrerClient.InstallReferrerResponse.OK -> {
                         try {
@@ -63,18 +63,18 @@ suspend fun queryInstallReferrer(context: Context) {
                                 }
                                 val referrerMap = ReferrerParser.parseQueryParams(referrerUrlDecode)
                                 val utmSource = ReferrerParser.classifyUtmSource(referrerMap)
-                                AnalyticsHelper.getInstance().setUserProperty("utm_source", utmSource)
+                                AnalyticsHolder.firebaseAnalytics.setUserProperty("utm_source", utmSource)
 
-                                val installer = getInstallerPackageName(context)
-                                AnalyticsHelper.getInstance().setUserProperty("installer", installer)
+                                val installer = context.getInstallerPackageName()
+                                AnalyticsHolder.firebaseAnalytics.setUserProperty("installer", installer)
 
 
                                 // diffSecond is the install begin time minus the click time. A
                                 // click at 1000 and an install at 1060 give 60. It is -1 when both
                                 // timestamps are 0, and -2 when only the click time is 0.
                                 val diffSecond = if (referrerClickTime != 0L) {
-                                    val referrerClickDate = DateFormatUtil.formatDate(referrerClickTime, "yyMMdd")
-                                    AnalyticsHelper.getInstance().setUserProperty("referrer_click_date", referrerClickDate)
+                                    val referrerClickDate = DateFormatUtil.formatDate(referrerClickTime * 1000, "yyMMdd")
+                                    AnalyticsHolder.firebaseAnalytics.setUserProperty("referrer_click_date", referrerClickDate)
                                     appInstallTime - referrerClickTime
                                 } else {
                                     if (appInstallTime == 0L) {
@@ -89,7 +89,7 @@ suspend fun queryInstallReferrer(context: Context) {
                                     // Parses a fresh map because utm_content is overwritten below.
                                     val params = ReferrerParser.parseQueryParams(referrerUrlDecode)
                                     when (ReferrerParser.classifyUtmSource(params)) {
-                                        "google-ads" -> "gclid=" + DateFormatUtil.gclidValue()
+                                        "google-ads" -> "gclid=" + params["gclid"]
                                         "apps.facebook.com" -> {
                                             // Expects utm_content to be JSON with app and t. Any
                                             // parse error is recorded, and the truncated referrer
@@ -99,7 +99,7 @@ suspend fun queryInstallReferrer(context: Context) {
                                                 Gson().fromJson(utmContent, FbUtmContentTypeToken().type)
                                             val contentMap = HashMap<String, String>()
                                             contentMap["app"] = fbUtmContent.app.toString()
-                                            contentMap["t"] = DateFormatUtil.formatDate(fbUtmContent.t, "yyMMddHH")
+                                            contentMap["t"] = DateFormatUtil.formatDate(fbUtmContent.t * 1000, "yyMMddHH")
                                             params["utm_content"] = Gson().toJson(contentMap)
                                             // Each HashMap entry prints as "key=value". The pair
                                             // order is not kept.
@@ -118,8 +118,8 @@ suspend fun queryInstallReferrer(context: Context) {
                                 bundle.putString("param2", "${referrerClickTime != 0L}_${diffSecond}_${installer}_${utmSource}")
                                 bundle.putString("param3", installer)
                                 bundle.putString("param4", utmSource)
-                                AnalyticsHelper.getInstance().logEvent("q_app_install_referrer_info", bundle)
-                                val dataStore = DataStoreEntryPoint.get(ApplicationHolder.application)
+                                AnalyticsHolder.firebaseAnalytics.logEvent("q_app_install_referrer_info", bundle)
+                                val dataStore = ApplicationHolder.application.dataStore
                                 // The flag is set only here. After a non-OK response or an earlier
                                 // exception, the next call queries again.
                                 dataStore.edit { prefs ->
@@ -132,7 +132,7 @@ suspend fun queryInstallReferrer(context: Context) {
                             val detail = e.message ?: "blank"
                             val bundle = Bundle()
                             bundle.putString("param1", detail.substring(0, detail.length.coerceAtMost(100)))
-                            AnalyticsHelper.getInstance().logEvent("q_app_install_referrer_detail_failed", bundle)
+                            AnalyticsHolder.firebaseAnalytics.logEvent("q_app_install_referrer_detail_failed", bundle)
 
                         } finally {
                             // Runs before the IO coroutine. That coroutine only uses values

@@ -10,6 +10,8 @@ object ReferrerParser {
             // Splits at the first '=', so a value may itself contain '='. A repeated key keeps its
             // last value.
             val lastEqualIndex = it.indexOf("=")
+            // A segment without '=' is skipped, so a malformed referrer cannot throw here.
+            if (lastEqualIndex < 0) return@forEach
             val key = it.substring(0, lastEqualIndex)
             val value = it.substring(lastEqualIndex + 1, it.length)
             params[key] = value

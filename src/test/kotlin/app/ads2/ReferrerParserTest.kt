@@ -21,4 +21,11 @@ class ReferrerParserTest {
         assertEquals("youtube-ads", ReferrerParser.classifyUtmSource(ReferrerParser.parseQueryParams("pcampaignid=youtubeads")))
         assertEquals("undefine", ReferrerParser.classifyUtmSource(ReferrerParser.parseQueryParams("pcampaignid=web")))
     }
+
+    @Test
+    fun malformedReferrerSkipsSegmentsWithoutEquals() {
+        val params = ReferrerParser.parseQueryParams("not-a-query&utm_source=x&")
+        assertEquals(mapOf("utm_source" to "x"), params)
+        assertEquals("undefine", ReferrerParser.classifyUtmSource(ReferrerParser.parseQueryParams("")))
+    }
 }

@@ -1,0 +1,53 @@
+package app.ads2
+
+import ads.cache.CacheFallbackWorker
+import ads.cache.FakePlacement
+import ads.cache.setUpAds
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class InterstitialGateTest {
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    @Test
+    fun showsOnTheScreenTriggerCountThenRunsTheActionAndClearsFlags() {
+        setUpAds()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        FirebaseRemoteConfig.getInstance().setForTest("interstitial_ad_screen_triggers", "2")
+        FirebaseRemoteConfig.getInstance().setForTest("interstitial_ad_app_triggers", "2")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val placement = FakePlacement("ADMOB_GATE", true)
+        val flags = List(4) { mutableStateOf(false) }
+        var actions = 0
+        val trigger = InterstitialTriggerFactory.createTrigger(
+            activity, flags[0], flags[1], flags[2], flags[3], activity.lifecycle,
+            CacheFallbackWorker(placement, arrayListOf()), { actions++ }, false
+        )
+        trigger.invoke()
+        assertEquals(listOf(1, 0), listOf(actions, placement.shown))
+        assertEquals(1, InterstitialTriggerFactory.adShowCounts["ADMOB_GATE"])
+        trigger.invoke()
+        assertEquals(listOf(2, 1), listOf(actions, placement.shown))
+        assertEquals(emptyMap<String, Int>(), InterstitialTriggerFactory.adShowCounts)
+        assertEquals(listOf(false, false, false), flags.drop(1).map { it.value })
+    }
+}
