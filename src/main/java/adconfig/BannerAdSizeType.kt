@@ -1,0 +1,4 @@
+package adconfig
+
+/** The banner sizes `banner_ad_size` may name. */
+enum class BannerAdSizeType { BANNER, LARGE_BANNER, MEDIUM_RECTANGLE, ANCHORED_ADAPTIVE_BANNER }
