@@ -1,8 +1,8 @@
 package app.crash.shield
 
-import helpers.Utils
-import instrument.InstrumentReport
-import sdk.SdkSettings
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -16,19 +16,19 @@ object CrashShieldReporter {
     var enabled = false
 
     @JvmStatic
-    fun reportThrowable(obj: Any, th: Throwable) {
-        // When disabled nothing is tracked or reported, so isTracked stays false for new objects.
+    fun handleThrowable(obj: Any, th: Throwable) {
+        // When disabled nothing is tracked or reported, so isObjectCrashing stays false for new objects.
         if (enabled) {
             trackedObjects.add(obj)
             // Objects are tracked even when reporting is off; only the exception record and saved
             // report depend on it.
-            if (SdkSettings.isReportingEnabled()) {
-                Utils.recordException(th)
-                InstrumentReport.Builder.build(th, InstrumentReport.Type.CrashShield).save()
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+                ExceptionAnalyzer.execute(th)
+                InstrumentData.Builder.build(th, InstrumentData.Type.CrashShield).save()
             }
         }
     }
 
     @JvmStatic
-    fun isTracked(obj: Any): Boolean = obj in trackedObjects
+    fun isObjectCrashing(obj: Any): Boolean = obj in trackedObjects
 }
