@@ -3,10 +3,13 @@ package ad.cooling
 import ads.cache.setUpAds
 import androidx.datastore.preferences.core.edit
 import app.callbacks.SwitchingCallback
+import app.callbacks.SwitchingHandler
 import app.core.ApplicationHolder
 import app.datastore.dataStore
+import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.AdValue
 import com.google.firebase.analytics.FirebaseAnalytics
+import java.util.Date
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,6 +30,14 @@ class RevenueTest {
         assertEquals(0.02, bundle.getDouble("value"), 1e-9)
         assertEquals("PRECISE", bundle.getString("param1"))
         assertEquals("d_ad_impression_revenue_bounty", FirebaseAnalytics.logged[1].first)
+    }
+
+    @Test
+    fun audienceNetworkInitLogsItsResult() {
+        setUpAds()
+        AudienceNetworkAds.buildInitSettings(ApplicationHolder.application)
+            .withInitListener(SwitchingHandler(Date(), 9)).initialize()
+        assertEquals("d_app_init_audience_completed", FirebaseAnalytics.logged.single().first)
     }
 
     @Test
