@@ -37,6 +37,7 @@ class FakePlacement(override val placementName: String, var ready: Boolean) : Ad
     override fun load(activity: Activity) {}
     override fun show(activity: Activity, callback: AdCallback) {
         shown++
+        callback.onReady()
         callback.onShown()
         callback.onFinished(AdState.SHOWED_AND_DISMISSED)
     }

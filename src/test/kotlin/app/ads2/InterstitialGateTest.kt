@@ -15,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +51,23 @@ class InterstitialGateTest {
         assertEquals(listOf(2, 1), listOf(actions, placement.shown))
         assertEquals(emptyMap<String, Int>(), InterstitialTriggerFactory.adShowCounts)
         assertEquals(listOf(false, false, false), flags.drop(1).map { it.value })
+    }
+
+    @Test
+    fun blockModeShowsTheLoadingDialogUntilTheCountdownFindsTheAd() {
+        setUpAds()
+        FirebaseRemoteConfig.getInstance().setForTest("show_interstitial_ad_by_block", "true")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val placement = FakePlacement("ADMOB_BLOCK", true)
+        val flags = List(4) { mutableStateOf(false) }
+        var actions = 0
+        InterstitialTriggerFactory.createTrigger(
+            activity, flags[0], flags[1], flags[2], flags[3], activity.lifecycle,
+            CacheFallbackWorker(placement, arrayListOf()), { actions++ }, false
+        ).invoke()
+        assertEquals(true, flags[1].value)
+        repeat(150) { if (flags.any { it.value }) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals(listOf(1, 1), listOf(actions, placement.shown))
+        assertEquals(List(4) { false }, flags.map { it.value })
     }
 }
