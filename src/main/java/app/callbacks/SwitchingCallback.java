@@ -1,20 +1,26 @@
 package app.callbacks;
 
+import android.graphics.ColorSpace;
 
 import ad.cooling.CacheSettings;
 
+
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.graphics.colorspace.Rgb;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
- * A full-screen ad's paid-event listener: target is the placement name the revenue is logged
- * under.
+ * Each instance serves one callback. Where several interfaces share a method, kind selects the
+ * branch, and target is cast to whatever that branch needs, so a mismatched kind and target throws
+ * ClassCastException.
  */
-public final class SwitchingCallback implements OnPaidEventListener {
+public final class SwitchingCallback implements DoubleFunction, OnPaidEventListener {
 
     public final int kind;public final Object target;
 
@@ -23,6 +29,19 @@ public final class SwitchingCallback implements OnPaidEventListener {
     public SwitchingCallback(Object obj, int i) {
         kind = i;
         target = obj;
+    }
+
+    @Override
+    public final double invoke(double d) {
+        // Kind 0 uses the platform OETF. Every other kind treats target as an n1.p_2 and applies k
+        // before df.m_2.R.
+        switch (kind) {
+            case 0:
+                return ((ColorSpace.Rgb) (ColorSpace) target).getOetf().applyAsDouble(d);
+            default:
+                Rgb transfer = (Rgb) target;
+                return RangesKt.coerceIn(transfer.getOetf().invoke(d).doubleValue(), transfer.getMinValue(0), transfer.getMaxValue(0));
+        }
     }
 
     @Override

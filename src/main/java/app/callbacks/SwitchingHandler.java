@@ -1,6 +1,11 @@
 package app.callbacks;
 
+import android.graphics.ColorSpace;
 import android.os.Bundle;
+
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.graphics.colorspace.Rgb;
+import androidx.compose.ui.graphics.colorspace.TransferParameters;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.AdValue;
@@ -15,17 +20,37 @@ import ad.cooling.CacheSettings;
 import ads.cache.AppOpenController;
 import analytics.AnalyticsHolder;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Same pattern as SwitchingCallback: kind picks the branch and target is cast per branch.
  */
-public final class SwitchingHandler implements OnPaidEventListener, AudienceNetworkAds.InitListener {
+public final class SwitchingHandler implements DoubleFunction, OnPaidEventListener, AudienceNetworkAds.InitListener {
 
     public final int kind;public final Object target;
 
     public SwitchingHandler(Object obj, int i) {
         kind = i;
         target = obj;
+    }
+
+    @Override
+    public final double invoke(double d) {
+        switch (kind) {
+            case 0:
+                return ((ColorSpace.Rgb) (ColorSpace) target).getEotf().applyAsDouble(d);
+            case 1:
+                Rgb transfer = (Rgb) target;
+                // Applies df.m_2.R before transfer.n, the reverse of the order in
+                // SwitchingCallback.g.
+                return transfer.getEotf().invoke(RangesKt.coerceIn(d, transfer.getMinValue(0), transfer.getMaxValue(0)));
+            default:
+                TransferParameters curve = (TransferParameters) target;
+                // Two-piece inverse: the power branch applies at or above curve.e * curve.d. With
+                // a=2, b=1, c=0, d=1, e=0.5, f=0 and g=0, an input of 0.81 gives 0.9 and an input
+                // of 0.25 gives 0.25.
+                return d >= curve.getD() * curve.getC() ? (Math.pow(d - curve.getE(), 1.0d / curve.getGamma()) - curve.getB()) / curve.getA() : (d - curve.getF()) / curve.getC();
+        }
     }
 
     @Override
