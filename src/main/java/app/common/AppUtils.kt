@@ -3,17 +3,17 @@ package app.common
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.pm.Signature
-import android.graphics.Bitmap
 import android.opengl.GLES20
-import android.os.Build
 import android.util.Base64
-import android.util.DisplayMetrics
-import androidx.lifecycle.u0_2
-import com.applovin.impl.bv
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.util.lerp
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.navigation.NavArgument
 import com.evrovex.livewallpaper.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import if_.m0_2
-import kotlinx.coroutines.flow.FlowCollector
+import com.google.gson.internal.ObjectConstructor
 import model.Category
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -21,45 +21,7 @@ import java.util.ArrayList
 import java.util.logging.Level
 import java.util.logging.Logger
 
-object AppUtils : UrlCallback, kc.n_2, qb.d_2 {
-    @JvmField
-    var graphicsCache: m1.d0_2? = null
-
-    @JvmField
-    var graphicsResource: m1.p_2? = null
-
-    @JvmField
-    var drawResource: o1.a_2? = null
-
-    /**
-     * A scope already stored under the job key is returned as is. The lookup holds the tag map's
-     * lock.
-     */
-    fun obtainViewModelScope(viewModel: u0_2): if_.e0_2 {
-        val tags = viewModel.a
-        if (tags != null) {
-            synchronized(tags) {
-                viewModel.a["androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY"] as? if_.e0_2
-            }
-        } else {
-            null
-        }?.let { return@obtainViewModelScope it }
-
-        val job = ec.s_2.h()
-        if_.u0_2.a
-        val context = job.b0(nf.r_2.a.o0())
-        val scope = androidx.lifecycle.d_2(context)
-        // The new scope is handed to d under the same key, and whatever d returns is used.
-        return viewModel.d(scope, "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY") as if_.e0_2
-    }
-
-    /**
-     * Always throws.
-     */
-    override fun l() {
-        throw NullPointerException()
-    }
-
+object AppUtils : ObjectConstructor<Any> {
     /**
      * sRGB decoding with exponent 2.4. For example, 0.5 maps to about 0.214.
      */
@@ -68,48 +30,26 @@ object AppUtils : UrlCallback, kc.n_2, qb.d_2 {
         else Math.pow(((f + 0.055f) / 1.055f).toDouble(), 2.4000000953674316).toFloat()
     }
 
-    // Emits the value, then always aborts the flow owned by the collector
-    suspend fun callSuspending(suspendable: FlowCollector<Any?>, myVal: Any?): Nothing {
-        suspendable.emit(myVal)
-        throw mf.a_2(suspendable)
-    }
-
     fun equalsIndex(aPos: Int, bPos: Int): Boolean = aPos == bPos
 
-    /**
-     * Stops at the first entry starting at or past the range end and skips zero-length entries.
-     */
-    fun forEachInRange(list: ArrayList<*>, location: Long, operation: (j2.j_2) -> Unit) {
-        val pos = binarySearchByStart(j2.y_2.e(location), list)
-
-        for (j in pos until list.size) {
-            val m = list[j] as j2.j_2
-            if (m.b >= j2.y_2.d(location))
-                break
-            else if (m.b != m.c)
-                operation(m)
-        }
-
-    }
-
-    fun substringAfter(range: p2.c0_2, numChars: Int): j2.b_2 {
-        val len = range.a.a.length
-        val endIndex = j2.y_2.d(range.b)
+    fun substringAfter(range: TextFieldValue, numChars: Int): AnnotatedString {
+        val len = range.annotatedString.text.length
+        val endIndex = range.selection.max
         // The end is clamped to the text length, so fewer than numChars may be returned.
-        return range.a.subSequence(endIndex, Math.min(endIndex + numChars, len))
+        return range.annotatedString.subSequence(endIndex, Math.min(endIndex + numChars, len))
     }
 
-    fun selectedText(range: p2.c0_2): j2.b_2 {
-        val start = j2.y_2.e(range.b)
-        val end = j2.y_2.d(range.b)
-        return range.a.subSequence(start, end)
+    fun selectedText(range: TextFieldValue): AnnotatedString {
+        val start = range.selection.min
+        val end = range.selection.max
+        return range.annotatedString.subSequence(start, end)
     }
 
-    fun substringBefore(range: p2.c0_2, numChars: Int): j2.b_2 {
+    fun substringBefore(range: TextFieldValue, numChars: Int): AnnotatedString {
         // The start is clamped at 0 near the beginning of the text.
-        val start = Math.max(0, j2.y_2.e(range.b) - numChars)
-        val end = j2.y_2.e(range.b)
-        return range.a.subSequence(start, end)
+        val start = Math.max(0, range.selection.min - numChars)
+        val end = range.selection.min
+        return range.annotatedString.subSequence(start, end)
     }
 
     /**
@@ -144,8 +84,6 @@ object AppUtils : UrlCallback, kc.n_2, qb.d_2 {
         return if (f <= 0.0031308f) f * 12.92f
         else (Math.pow(f.toDouble(), 0.4166666567325592) * 1.0549999475479126 - 0.054999999701976776).toFloat()
     }
-
-    fun unwrapResult(o: Any?) = if (o is if_.t_2) le.m_2.a(o.a) else o
 
     fun isValidFlag(l: Long): Boolean {
         // True only when bits 32 through 39 are all zero.
@@ -207,24 +145,8 @@ object AppUtils : UrlCallback, kc.n_2, qb.d_2 {
         "<$concat threw ${e.javaClass.name}>"
     }
 
-    fun createKey(key: String): e4.d_2.a_2<String> {
-        return e4.d_2.a_2(key);
-    }
-
-    fun createBitmap(i1: Int, i2: Int, i3: Int): m1.d_2 {
-        val colorSpace = n1.e_2.c;
-        val config = m1.e_2.b(i3)
-        var createBitmap: Bitmap
-        // The bitmap is created with a colour space only from API 26 on. Older bitmaps get alpha
-        // switched on explicitly.
-        if (Build.VERSION.SDK_INT >= 26) {
-            val bitmap = m1.j_2.b(i1, i2, i3, true, colorSpace)
-            createBitmap = bitmap
-        } else {
-            createBitmap = Bitmap.createBitmap(null as DisplayMetrics?, i1, i2, config);
-            createBitmap.setHasAlpha(true)
-        }
-        return m1.d_2(createBitmap)
+    fun createKey(key: String): Preferences.Key<String> {
+        return stringPreferencesKey(key);
     }
 
     /**
@@ -237,8 +159,8 @@ object AppUtils : UrlCallback, kc.n_2, qb.d_2 {
         return packedFloats
     }
 
-    fun createNamedKey(name: String): e4.d_2.a_2<Boolean> {
-        return e4.d_2.a_2(name)
+    fun createNamedKey(name: String): Preferences.Key<String> {
+        return stringPreferencesKey(name)
     }
 
     /**
@@ -257,62 +179,11 @@ object AppUtils : UrlCallback, kc.n_2, qb.d_2 {
     }
 
     /**
-     * Buckets store a 1-based entry position, with 0 meaning empty. Each entry in ints keeps its
-     * high hash bits above the mask and the next 1-based position below it. A match is unlinked
-     * from its chain and its 0-based index is returned; otherwise -1.
-     */
-    fun findEntryIndex(
-        obj: Any?,
-        obj2: Any?,
-        bits: Int,
-        keys: Any?,
-        ints: IntArray?,
-        objects: Array<Any?>?,
-        values: Array<Any?>?,
-    ): Int {
-        val hash = ec.s_2.V(obj)
-        var index = readTableValue(hash and bits, keys)
-        if (index == 0) {
-            return -1
-        }
-        val hashPrefix = hash and bits.inv()
-        var previous = -1
-        do {
-            index--
-            val entry = ints!![index];
-            if (entry and bits.inv() == hashPrefix && ec.s_2.z(obj, objects!![index]) && (values == null || ec.s_2.z(
-                    obj2,
-                    values[index]))
-            ) {
-                val nextIndex = entry and bits;
-                if (previous == -1) {
-                    writeTableValue(hash and bits, nextIndex, keys);
-                } else {
-                    // Keep the previous entry's hash bits and change only its link to skip the
-                    // removed entry.
-                    ints[previous] = bitSelect(ints[previous], nextIndex, bits);
-                }
-                return index
-            }
-
-            val nextIndex = entry and bits;
-
-            if (nextIndex != 0) {
-                previous = index
-                index = nextIndex
-            } else {
-                return -1;
-            }
-
-        } while (true);
-    }
-
-    /**
      * Null settings and those with b or c set are dropped before the predicate runs.
      */
-    fun filterEnabledKeys(map: Map<String, q4.f_2?>, predicate: (String) -> Boolean): List<String> {
+    fun filterEnabledKeys(map: Map<String, NavArgument?>, predicate: (String) -> Boolean): List<String> {
         return map
-            .filter { (_, setting) -> setting != null && !setting.b && !setting.c }
+            .filter { (_, setting) -> setting != null && !setting.isNullable && !setting.isDefaultValuePresent }
             .keys
             .filter { key -> predicate(key) }
     }
@@ -340,14 +211,6 @@ object AppUtils : UrlCallback, kc.n_2, qb.d_2 {
         };
     }
 
-    fun createDensity(context: Context): v2.e_2 {
-        val f = context.resources.configuration.fontScale
-        // v2.o_2 is used when the flag is set or when w2.b_2.a returns null for this scale.
-        val converter: w2.a_2 = if (v2.j_2.a.value as Boolean) v2.o_2(f)
-        else w2.b_2.a(f) ?: v2.o_2(f)
-        return v2.e_2(context.resources.displayMetrics.density, f, converter)
-    }
-
     fun breakTypeName(flags: Int): String {
         if (equalsIndex(flags, 0)) {
             return "None"
@@ -360,21 +223,6 @@ object AppUtils : UrlCallback, kc.n_2, qb.d_2 {
         }
         // Any value other than 0 through 3 yields "Invalid".
         return if (equalsIndex(flags, 3)) "Sentences" else "Invalid"
-    }
-
-    fun toListenableFuture(deferred: m0_2): z2.d_2<Any?> {
-        var listenableFutureWithAdapter = z2.b_2<Any?>()
-        var createFutureWithAdapter = z2.d_2<Any?>(listenableFutureWithAdapter)
-        listenableFutureWithAdapter.b = createFutureWithAdapter
-        listenableFutureWithAdapter.a = u4.a_2::class.java
-        // An exception while registering the handler is passed to the future rather than thrown.
-        try {
-            deferred.Q(u4.b_2(listenableFutureWithAdapter, deferred))
-            listenableFutureWithAdapter.a = "Deferred.asListenableFuture"
-        } catch (e: Exception) {
-            createFutureWithAdapter.b.k(e)
-        }
-        return createFutureWithAdapter
     }
 
     fun equalsInt(aValue: Int, bValue: Int): Boolean = aValue == bValue
@@ -398,6 +246,10 @@ object AppUtils : UrlCallback, kc.n_2, qb.d_2 {
         }
         return glCreateShader;
     }
+
+    /** The GLSL source of a shader's raw resource. */
+    fun loadShaderSource(raw: Int, context: Context): String =
+        context.resources.openRawResource(raw).bufferedReader().use { it.readText() }
 
     /**
      * The double is narrowed to float first, so precision beyond float is lost.
@@ -423,10 +275,10 @@ object AppUtils : UrlCallback, kc.n_2, qb.d_2 {
         val a23 = srgbToLinear((i and 255) / 255.0f)
         val a24 = srgbToLinear(((i2 shr 16) and 255) / 255.0f)
         val a25 = srgbToLinear(((i2 shr 8) and 255) / 255.0f)
-        val b = bv.b(((i2 shr 24) and 255) / 255.0f, f2, f, f2)
-        val b2 = bv.b(a24, a2, f, a2)
-        val b22 = bv.b(a25, a22, f, a22)
-        val b23 = bv.b(srgbToLinear((i2 and 255) / 255.0f), a23, f, a23)
+        val b = lerp(f2, ((i2 shr 24) and 255) / 255.0f, f)
+        val b2 = lerp(a2, a24, f)
+        val b22 = lerp(a22, a25, f)
+        val b23 = lerp(a23, srgbToLinear((i2 and 255) / 255.0f), f)
         val linearToSrgb = linearToSrgb(b2) * 255.0f
         val linearToSrgb2 = linearToSrgb(b22) * 255.0f;
         val linearToSrgb3 = linearToSrgb(b23) * 255.0f;
@@ -463,7 +315,7 @@ object AppUtils : UrlCallback, kc.n_2, qb.d_2 {
         try {
             // 64 is PackageManager.GET_SIGNATURES.
             val signatures: Array<Signature> =
-                context.packageManager.getPackageInfo(context.packageName, 64).signatures;
+                context.packageManager.getPackageInfo(context.packageName, 64).signatures!!;
             val stringBuilder = StringBuilder();
             val byName = MessageDigest.getInstance("SHA1");
             for (signature in signatures) {
@@ -483,67 +335,6 @@ object AppUtils : UrlCallback, kc.n_2, qb.d_2 {
         } catch (e: NoSuchAlgorithmException) {
             return ""
         }
-    }
-
-    // Each search returns the index of the entry whose [from, to) range holds the value, or -(insertion point + 1)
-    fun binarySearchByTop(top: Float, values: ArrayList<*>): Int {
-        var lower = 0
-        var upper = values.size - 1
-
-        while (lower <= upper) {
-            val middle = (lower + upper) ushr 1
-            val entry = values[middle] as j2.j_2
-            val comparison = if (entry.f > top) 1 else if (entry.g <= top) -1 else 0
-            if (comparison < 0) {
-                lower = middle + 1
-            } else if (comparison > 0) {
-                upper = middle - 1
-            } else {
-                return middle
-            }
-        }
-
-        return -(lower + 1)
-    }
-
-    fun binarySearchByStart(start: Int, values: ArrayList<*>): Int {
-        var lower = 0
-        var upper = values.size - 1
-
-        while (lower <= upper) {
-            val middle = (lower + upper) ushr 1
-            val entry = values[middle] as j2.j_2
-            val comparison = if (entry.b > start) 1 else if (entry.c <= start) -1 else 0
-            if (comparison < 0) {
-                lower = middle + 1
-            } else if (comparison > 0) {
-                upper = middle - 1
-            } else {
-                return middle
-            }
-        }
-
-        return -(lower + 1)
-    }
-
-    fun binarySearchByEnd(end: Int, values: ArrayList<*>): Int {
-        var lower = 0
-        var upper = values.size - 1
-
-        while (lower <= upper) {
-            val middle = (lower + upper) ushr 1
-            val entry = values[middle] as j2.j_2
-            val comparison = if (entry.d > end) 1 else if (entry.e <= end) -1 else 0
-            if (comparison < 0) {
-                lower = middle + 1
-            } else if (comparison > 0) {
-                upper = middle - 1
-            } else {
-                return middle
-            }
-        }
-
-        return -(lower + 1)
     }
 
     fun loadCategories(): List<Category> {
@@ -580,16 +371,10 @@ object AppUtils : UrlCallback, kc.n_2, qb.d_2 {
         return list
     }
 
-    override fun onUrl(url: Url) {
-    }
-
-    override fun onUrlsLoaded(url: Url, list: List<UrlEntry>) {
-    }
-
     /**
      * Returns a new list on every call.
      */
-    override fun c(): Any {
+    override fun construct(): Any {
         return ArrayList<Any?>()
     }
 }
