@@ -15,8 +15,8 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.input2.ShaderJsonHelper
-import com.applovin.impl.rx
-import analytics.AnalyticsHelper
+import android.graphics.Color
+import app.common.AppUtils
 import storage.ShaderIndexFlow
 import storage.ShaderStorage
 import storage.shaderDataStore
@@ -25,6 +25,8 @@ import kotlinx.coroutines.launch
 import gl.ShaderColors
 import gl.ShaderGlSurfaceView
 import shader.ShaderRenderer
+import java.io.PrintStream
+import kotlin.reflect.KClass
 
 class LiveWallpaperService : WallpaperService() {
 
@@ -110,7 +112,7 @@ class LiveWallpaperService : WallpaperService() {
             // This is a no-op until both a shader is selected and a renderer exists.
             if (selectedShader != null && renderer != null) {
                 renderer!!.setShader(
-                    AnalyticsHelper.loadShaderSource(
+                    AppUtils.loadShaderSource(
                         selectedShader!!.path,
                         this@LiveWallpaperService.applicationContext
                     ),
@@ -166,7 +168,7 @@ class LiveWallpaperService : WallpaperService() {
 
         @TargetApi(Build.VERSION_CODES.O_MR1)
         override fun onComputeColors(): WallpaperColors {
-            val surfaceBgColor = rx.d()
+            val surfaceBgColor = Color.BLACK
             // A single color is reported for the primary, secondary and tertiary wallpaper colors.
             return ShaderColors.create(surfaceBgColor, surfaceBgColor, surfaceBgColor)
         }
@@ -191,3 +193,6 @@ class LiveWallpaperService : WallpaperService() {
         override fun getSurfaceViewHolder(): SurfaceHolder = holder
     }
 }
+
+/** Prints which thread a wallpaper callback runs on. */
+fun PrintStream.threadInfo(owner: KClass<*>) = println("${owner.simpleName}: ${Thread.currentThread().name}")

@@ -1,0 +1,10 @@
+package content
+
+import android.app.Activity
+import androidx.annotation.LayoutRes
+
+object SettingsHelper {
+    fun setup(activity: Activity, @LayoutRes layout: Int) {
+        activity.setContentView(layout)
+    }
+}

@@ -1,0 +1,5 @@
+package core
+
+import androidx.activity.ComponentActivity
+
+open class BaseActivity : ComponentActivity()
