@@ -34,17 +34,17 @@ import androidx.lifecycle.Lifecycle
 
 import com.evrovex.livewallpaper.R
 
-import category.findCategory
-import config.remoteConfig
-import core.AdManager
+import adconfig.AdManager
+import app.ads.LoadingAd
+import app.ads.WaitingDialog
+import app.ads2.InterstitialTriggerFactory
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import model.ShaderItem
 import prefs.ShaderPreferences
+import preview.ShaderPreview
 import repository.allShaders
+import repository.findCategory
 import repository.shadersOf
-import util.showWallpaperAd
-import widget.AdError
-import widget.AdLoading
-import widget.LoadingDialog
 
 @Composable
 fun ShaderDetailScreen(
@@ -62,12 +62,12 @@ fun ShaderDetailScreen(
         val pageResource = findCategory(pageIndex) ?: return
         shaders = shadersOf(pageResource.items)
     }
+    if (shaders.isEmpty()) return
 
     // 初始页码为 shaderId 在列表中的位置
     val pagerState = rememberSaveable {
-        // If shaderId is absent from the list this is -1, and the shaders[pagerState.intValue]
-        // reads below would throw.
-        mutableIntStateOf(shaders.indexOfFirst { it.id == shaderId })
+        // A shaderId absent from the list opens the first page.
+        mutableIntStateOf(shaders.indexOfFirst { it.id == shaderId }.coerceAtLeast(0))
     }
 
     val activity = LocalContext.current as Activity
@@ -81,9 +81,9 @@ fun ShaderDetailScreen(
     // Keyed on setCount, so each wallpaper set reloads the interstitial; the first composition
     // also loads once.
     LaunchedEffect(setCount.value) {
-        if (remoteConfig().getBoolean("show_interstitial_ad")) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("show_interstitial_ad")) {
             // 加载插屏广告（如果配置开启）
-            AdManager.loadInterstitial(activity)
+            AdManager.interstitial.load(activity)
         }
     }
 
@@ -95,16 +95,16 @@ fun ShaderDetailScreen(
     val error = rememberSaveable { mutableStateOf(false) }
 
     if (showLoadingDialog.value) {
-        LoadingDialog(R.string.common_ad_loading) { showLoadingDialog.value = false }
+        WaitingDialog(R.string.common_ad_loading) { showLoadingDialog.value = false }
     }
 
     // While an ad is loading or has failed, only that state is shown and the back handler is not
     // registered.
     if (adLoading.value) {
         // 显示全屏加载中状态
-        AdLoading()
+        LoadingAd()
     } else if (error.value) {
-        AdError()
+        LoadingAd()
     } else {
         // Back is routed through the ad request, which receives onBackPressed to call, instead of
         // leaving directly.
@@ -145,7 +145,7 @@ fun ShaderDetailScreen(
                 )
             }
 
-            PreviewSwiper(
+            SwipeHorizontalButton(
                 pagerState.intValue,
                 shaders.size,
                 shaders[pagerState.intValue].id,
@@ -161,8 +161,8 @@ fun ShaderDetailScreen(
                 {
                     // The wallpaper action is handed to the ad flow, which decides when
                     // ShaderDetailAction runs.
-                    activity.showWallpaperAd(
-                        showDetail, showLoadingDialog, adLoading, error, lifecycle, AdManager,
+                    InterstitialTriggerFactory.createTrigger(
+                        activity, showDetail, showLoadingDialog, adLoading, error, lifecycle, AdManager.interstitial,
                         ShaderDetailAction(scope, helper, shaders, activity, pagerState, setCount), false
                     ).invoke()
                 }
@@ -183,7 +183,7 @@ fun requestWallpaperAd(
     error: MutableState<Boolean>,
     onBackPressed: (() -> Unit)? = null
 ) {
-    activity.showWallpaperAd(
-        showDetail, showLoadingDialog, adLoading, error, lifecycle, AdManager, onBackPressed, false
+    InterstitialTriggerFactory.createTrigger(
+        activity, showDetail, showLoadingDialog, adLoading, error, lifecycle, AdManager.interstitial, onBackPressed, false
     ).invoke()
 }

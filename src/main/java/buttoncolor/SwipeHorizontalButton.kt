@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
-import util.eventLogger
+import analytics.AnalyticsHolder
 
 /**
  * Bottom bar with back and forward arrows around a center icon that opens the live wallpaper
@@ -58,7 +58,7 @@ fun SwipeHorizontalButton(
         if (currentIndex != 0) {
             IconButton(
                 onClick = {
-                    eventLogger().log(null, "q_shader_detail_screen_backward")
+                    AnalyticsHolder.firebaseAnalytics.logEvent("q_shader_detail_screen_backward", null)
                     scope.launch { onSwiped(currentIndex - 1) }
                 },
                 modifier = Modifier
@@ -89,7 +89,7 @@ fun SwipeHorizontalButton(
         if (currentIndex != pageCount - 1) {
             IconButton(
                 onClick = {
-                    eventLogger().log(null, "q_shader_detail_screen_forward")
+                    AnalyticsHolder.firebaseAnalytics.logEvent("q_shader_detail_screen_forward", null)
                     scope.launch {
                         onSwiped(currentIndex + 1)
                     }

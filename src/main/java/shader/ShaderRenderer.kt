@@ -10,9 +10,11 @@ import javax.microedition.khronos.opengles.GL10
 
 /** Draws one GLSL fragment shader over a full-screen quad, with its iTime and iResolution uniforms. */
 class ShaderRenderer : android.opengl.GLSurfaceView.Renderer {
+    @Volatile
     var source: String? = null
         private set
     private var program = 0
+    @Volatile
     private var changed = false
     private var width = 0f
     private var height = 0f
