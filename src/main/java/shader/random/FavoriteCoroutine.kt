@@ -1,10 +1,10 @@
 package shader.random
 
-import model.Shader
+import model.ShaderItem as Shader
 
 suspend fun favoriteCoroutine(viewModel: ShaderRandomViewModel, shader: Shader) {
-    // List plus keeps duplicates, so favoriting again appends the id twice.
-    viewModel.favoriteIds = viewModel.favoriteIds + shader.id.toString()
+    // An id already saved moves to the end, the newest place, rather than being stored twice.
+    viewModel.favoriteIds = viewModel.favoriteIds - shader.id.toString() + shader.id.toString()
     viewModel.favoriteIds.size
-    viewModel.persistFavorites(viewModel.favoriteIds)
+    viewModel.updateFavorites(viewModel.favoriteIds)
 }

@@ -1,6 +1,6 @@
 package shader.random
 
-import model.Shader
+import model.ShaderItem as Shader
 
 internal fun loadShaderRandomState(
     shaderRandomViewModel: ShaderRandomViewModel,

@@ -1,7 +1,7 @@
 package shader.random
 
-import ads.EventLogger
-import ads.InterstitialAdManager
+import adconfig.AdManager
+import analytics.AnalyticsHolder
 import android.app.Activity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -47,12 +47,12 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.evrovex.livewallpaper.R
-import common.LoadingDialog
-import common.LoadingPage
-import config.RemoteConfig
-import data.allShaders
-import interstitial.interstitialAction
+import app.ads.LoadingScreen
+import app.ads.WaitingDialog
+import app.ads2.InterstitialTriggerFactory
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import preview.ShaderPreview
+import repository.allShaders
 
 /**
  * 着色器随机屏幕
@@ -77,8 +77,8 @@ fun ShaderRandomScreen(
         // The preload is gated by the same remote flag as the favorites button. The
         // LaunchedEffect(Unit) key means it runs once per entry into composition, not on every
         // recomposition.
-        if (RemoteConfig.getInstance().getBoolean("show_interstitial_ad")) {
-            InterstitialAdManager.preload(activity)
+        if (FirebaseRemoteConfig.getInstance().getBoolean("show_interstitial_ad")) {
+            AdManager.interstitial.load(activity)
         }
     }
     val lifecycle = LocalLifecycleOwner.current.lifecycle
@@ -89,14 +89,14 @@ fun ShaderRandomScreen(
     // The dialog clears its own flag on dismiss, so the user can close it without waiting for the
     // ad flow.
     if (isShaderListLoadingShown.value) {
-        LoadingDialog(R.string.common_loading, onDismiss = { isShaderListLoadingShown.value = false })
+        WaitingDialog(R.string.common_loading, onDismissRequest = { isShaderListLoadingShown.value = false })
     }
     val isRefreshing = rememberSaveable { mutableStateOf(false) }
     val isErrorShown = rememberSaveable { mutableStateOf(false) }
     // While a refresh is in progress, the whole Scaffold is replaced by a full-page loader, so
     // none of the buttons can be tapped.
     if (isRefreshing.value) {
-        LoadingPage()
+        LoadingScreen()
     } else {
         Scaffold(
             topBar = {
@@ -107,7 +107,7 @@ fun ShaderRandomScreen(
                             // The favorites shortcut only appears when state.isFavorite is true.
                             // With the flag off, it navigates directly and skips the ad flow.
                             IconButton(onClick = {
-                                if (RemoteConfig.getInstance().getBoolean("show_interstitial_ad")) {
+                                if (FirebaseRemoteConfig.getInstance().getBoolean("show_interstitial_ad")) {
                                     showInterstitialThenRun(
                                         activity, isLoadingShown, isShaderListLoadingShown, isRefreshing,
                                         isErrorShown, lifecycle, gotoFavoritesScreen
@@ -164,8 +164,8 @@ fun ShaderRandomScreen(
                     // empty, and it may pick the shader already shown.
                     Button(
                         onClick = {
-                            EventLogger.getInstance().logEvent(null, "q_shader_random_screen_random")
-                            viewModel.shadersFlow.value = allShaders().random()
+                            AnalyticsHolder.firebaseAnalytics.logEvent("q_shader_random_screen_random", null)
+                            viewModel.shaders.value = allShaders().random()
                             showInterstitialThenRun(
                                 activity, isLoadingShown, isShaderListLoadingShown, isRefreshing,
                                 isErrorShown, lifecycle, null
@@ -184,7 +184,7 @@ fun ShaderRandomScreen(
                     // The button passes the negation of the current isSelected, so each tap flips
                     // the favorite state of the shader shown now.
                     Button(
-                        onClick = { viewModel.changeFavorite(shader, !isSelected) },
+                        onClick = toggleFavoriteAction(viewModel, shader, isSelected),
                         modifier = Modifier
                             .weight(4f)
                             .height(48.dp),
@@ -216,11 +216,11 @@ fun showInterstitialThenRun(
     lifecycle: Lifecycle,
     onAdDone: (() -> Unit)?
 ) {
-    // interstitialAction builds the action and invoke() runs it at once. The trailing false and
+    // createTrigger builds the action and invoke() runs it at once. The trailing false and
     // the shared state holders are forwarded unchanged, so every caller on this screen gets the
     // same loading, refresh and error handling.
-    interstitialAction(
+    InterstitialTriggerFactory.createTrigger(
         activity, isLoadingShown, isShaderListLoadingShown, isRefreshing, isErrorShown, lifecycle,
-        InterstitialAdManager, onAdDone, false
+        AdManager.interstitial, onAdDone, false
     ).invoke()
 }

@@ -1,17 +1,17 @@
 package shader.random
 
 import androidx.lifecycle.viewModelScope
-import base.FavoritesViewModel
-import catalog.allShaders
+import app.shader.favorites.ShaderFavoritesBaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import model.Shader
+import model.ShaderItem as Shader
+import repository.allShaders
 import kotlin.random.Random
 
-class ShaderRandomViewModel : FavoritesViewModel() {
+class ShaderRandomViewModel : ShaderFavoritesBaseViewModel() {
 
     /**
      * Local copy of the saved ids. Each combined emission refreshes it, and the favorite
@@ -23,7 +23,7 @@ class ShaderRandomViewModel : FavoritesViewModel() {
      * A shader is picked at random only once, at creation. Nothing here changes it, so the screen
      * keeps that shader while the view model lives.
      */
-    private val shaders: MutableStateFlow<Shader> =
+    val shaders: MutableStateFlow<Shader> =
         MutableStateFlow(
             allShaders().random(Random)
         )
@@ -35,7 +35,7 @@ class ShaderRandomViewModel : FavoritesViewModel() {
     init {
         // Rebuild the UI state whenever the saved favorites or the shown shader change
         viewModelScope.launch {
-            combine(favorites, shadersFlow) { list, shader ->
+            combine(favoritesFlow, shadersFlow) { list, shader ->
                 loadShaderRandomState(this@ShaderRandomViewModel, list, shader)
             }.collect(
                 StateCollector(this@ShaderRandomViewModel)

@@ -1,7 +1,7 @@
 package shader.random
 
-import catalog.allShaders
-import model.Shader
+import model.ShaderItem as Shader
+import repository.allShaders
 import kotlin.random.Random
 
 /**

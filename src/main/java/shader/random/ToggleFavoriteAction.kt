@@ -1,10 +1,10 @@
 package shader.random
 
-import analytics.EventLogger
+import analytics.AnalyticsHolder
 import android.os.Bundle
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import model.Shader
+import model.ShaderItem as Shader
 
 /**
  * Returns a click handler. isFavorite is fixed when the handler is built, so a click removes the
@@ -21,10 +21,10 @@ internal fun toggleFavoriteAction(
         if (isFavorite) {
             // launch returns at once, so the event below is logged before the save finishes.
             viewModel.viewModelScope.launch { unfavoriteCoroutine(viewModel, shader) }
-            EventLogger.getInstance().logEvent(bundle, "q_shader_random_screen_unfavorite")
+            AnalyticsHolder.firebaseAnalytics.logEvent("q_shader_random_screen_unfavorite", bundle)
         } else {
             viewModel.viewModelScope.launch { favoriteCoroutine(viewModel, shader) }
-            EventLogger.getInstance().logEvent(bundle, "q_shader_random_screen_favorite")
+            AnalyticsHolder.firebaseAnalytics.logEvent("q_shader_random_screen_favorite", bundle)
         }
     }
 }

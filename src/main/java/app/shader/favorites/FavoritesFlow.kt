@@ -1,7 +1,6 @@
 package app.shader.favorites
 
 import androidx.datastore.preferences.core.Preferences
-import common.favoritesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

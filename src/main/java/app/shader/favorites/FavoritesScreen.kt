@@ -30,7 +30,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import shader.ShaderItem
+import preview.ShaderPreview
+import model.ShaderItem
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -2,13 +2,16 @@ package app.shader.favorites
 
 import android.app.Application
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.protobuf.k1_2
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.ViewModel
-import common.dataStore
-import common.favoritesKey
+import app.core.ApplicationHolder
+import app.datastore.dataStore
+
+/** The favourite shader ids, comma-separated. */
+val favoritesKey = stringPreferencesKey("favorites")
 
 open class ShaderFavoritesBaseViewModel : ViewModel() {
-    val application: Application = k1_2.a
+    val application: Application = ApplicationHolder.application
     val favoritesFlow = FavoritesFlow(
         application.dataStore.data
     )

@@ -5,7 +5,7 @@ import app.input2.ShaderJsonHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class ShaderFavoritesViewModel : BaseFavoritesViewModel(0) {
+class ShaderFavoritesViewModel : ShaderFavoritesBaseViewModel() {
     val uiState: MutableStateFlow<ShaderListState> = MutableStateFlow(ShaderListState())
 
     /**

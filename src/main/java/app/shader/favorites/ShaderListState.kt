@@ -1,6 +1,6 @@
 package app.shader.favorites
 
-import shader.ShaderItem
+import model.ShaderItem
 
 /**
  * Defaults to an empty list, which the screen shows as EmptyState.

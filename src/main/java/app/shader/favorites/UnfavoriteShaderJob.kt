@@ -2,7 +2,7 @@ package app.shader.favorites
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import shader.ShaderItem
+import model.ShaderItem
 
 /**
  * minus drops only the first matching id; an absent id leaves the list unchanged.
