@@ -18,7 +18,7 @@ import com.google.accompanist.pager.VerticalPagerIndicator
 import model.ShaderItem
 
 /**
- * Content lambda for the listing screen's padded area: a box holding a vertical pager of shader
+ * Content for the listing screen's padded area: a box holding a vertical pager of shader
  * cards with a page indicator over it.
  */
 @Composable
@@ -35,47 +35,47 @@ fun ShaderListingContent(
     state3: MutableState<Boolean>,
     state4: MutableState<Boolean>
 ) {
-            // Box inside the padding that holds the vertical pager and its page indicator
-            val modifier = Modifier.padding(paddingValues)
-            val alignment = Alignment.TopStart
-            val pager = pagerState
-            val shaderList = shaders
-            val index = startIndex
-            val clickCallback = onPageClick
-            val activityRef = activity
-            val ownerRef = lifecycleOwner
-            val s1 = state1
-            val s2 = state2
-            val s3 = state3
-            val s4 = state4
+    // Box inside the padding that holds the vertical pager and its page indicator
+    val modifier = Modifier.padding(paddingValues)
+    val alignment = Alignment.TopStart
+    val pager = pagerState
+    val shaderList = shaders
+    val index = startIndex
+    val clickCallback = onPageClick
+    val activityRef = activity
+    val ownerRef = lifecycleOwner
+    val s1 = state1
+    val s2 = state2
+    val s3 = state3
+    val s4 = state4
 
-            Box(modifier, contentAlignment = alignment) {
-            // Keys pages by shader id so pages keep identity when the list changes.
-            val itemProvider: (Int) -> Any = { shaderList[it].id }
+    Box(modifier, contentAlignment = alignment) {
+        // Keys pages by shader id so pages keep identity when the list changes.
+        val itemProvider: (Int) -> Any = { shaderList[it].id }
 
-            VerticalPager(pager, key = itemProvider) { page ->
-                ShaderPageContent(
-                    shaderList, index, clickCallback, activityRef, ownerRef,
-                    s1, s2, s3, s4, page
-                )
-            }
-
-            // Indicator dot count follows the list size, so it stays in step with the pager's
-            // pages.
-            val pageCount = shaderList.size
-            val indicatorModifier = Modifier.padding(24.dp)
-
-            val shape = RoundedCornerShape(6.dp)
-
-            VerticalPagerIndicator(
-                pager,
-                pageCount,
-                indicatorModifier,
-                activeColor = MaterialTheme.colorScheme.secondary,
-                inactiveColor = MaterialTheme.colorScheme.primary,
-                indicatorHeight = 8.dp,
-                indicatorWidth = 6.dp,
-                indicatorShape = shape
+        VerticalPager(pager, key = itemProvider) { page ->
+            ShaderPageContent(
+                shaderList, index, clickCallback, activityRef, ownerRef,
+                s1, s2, s3, s4, page
             )
-            }
+        }
+
+        // Indicator dot count follows the list size, so it stays in step with the pager's
+        // pages.
+        val pageCount = shaderList.size
+        val indicatorModifier = Modifier.padding(24.dp)
+
+        val shape = RoundedCornerShape(6.dp)
+
+        VerticalPagerIndicator(
+            pager,
+            pageCount,
+            indicatorModifier,
+            activeColor = MaterialTheme.colorScheme.secondary,
+            inactiveColor = MaterialTheme.colorScheme.primary,
+            indicatorHeight = 8.dp,
+            indicatorWidth = 6.dp,
+            indicatorShape = shape
+        )
+    }
 }

@@ -30,27 +30,29 @@ fun ShaderPageContent(
     state4: MutableState<Boolean>,
     page: Int
 ) {
-        val shaderItem = shaders[page]
-        ShaderCard(
-            shaderItem,
-            Modifier.clickable {
-                val bundle = Bundle()
-                // param1 is the index the listing opened at, not the page being tapped.
-                bundle.putInt("param1", startIndex)
-                bundle.putInt("param2", shaderItem.id)
-                AnalyticsHolder.firebaseAnalytics.logEvent("q_shader_listing_screen_goto_detail", bundle)
+    val shaderItem = shaders[page]
+    ShaderCard(
+        shaderItem,
+        Modifier.clickable {
+            val bundle = Bundle()
+            // param1 is the index the listing opened at, not the page being tapped.
+            bundle.putInt("param1", startIndex)
+            bundle.putInt("param2", shaderItem.id)
+            AnalyticsHolder.firebaseAnalytics.logEvent("q_shader_listing_screen_goto_detail", bundle)
 
-                // The trailing lambda reports the tapped shader's id, not its page index, to
-                // onPageClick.
-                InterstitialTriggerFactory.createTrigger(
-                    activity,
-                    state1,
-                    state2,
-                    state3,
-                    state4,
-                    lifecycleOwner.lifecycle, AdManager.interstitial, {
-                    onPageClick(shaderItem.id)
-                }, false).invoke()
-            }
-        )
+            // The callback reports the tapped shader's id, not its page index, to
+            // onPageClick.
+            InterstitialTriggerFactory.createTrigger(
+                activity,
+                state1,
+                state2,
+                state3,
+                state4,
+                lifecycleOwner.lifecycle,
+                AdManager.interstitial,
+                { onPageClick(shaderItem.id) },
+                false
+            ).invoke()
+        }
+    )
 }
