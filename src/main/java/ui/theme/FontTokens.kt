@@ -29,9 +29,9 @@ object FontTokens {
      */
     private val audiowideFontFamily = FontFamily(Font(R.font.audiowide_regular, FontWeight.Normal))
 
-    private val bodyTextStyle = TextStyle(fontSize = 16.sp)
+    val button = TextStyle(fontSize = 16.sp)
 
-    private val titleTextStyle = TextStyle(fontSize = 28.sp, fontFamily = audiowideFontFamily)
+    val title = TextStyle(fontSize = 28.sp, fontFamily = audiowideFontFamily)
 
     private val labelTextStyle = TextStyle(fontSize = 12.sp)
 
@@ -61,7 +61,7 @@ object FontTokens {
         Font(R.font.ubuntu_bold, FontWeight.Bold)
     )
 
-    val lobsterTwoFontFamily = FontFamily(
+    val lobsterFontFamily = FontFamily(
         Font(R.font.lobstertwo_regular, FontWeight.Normal),
         Font(R.font.lobstertwo_bold, FontWeight.Bold)
     )

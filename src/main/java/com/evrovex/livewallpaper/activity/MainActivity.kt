@@ -11,7 +11,7 @@ import androidx.navigation.compose.rememberNavController
 import com.google.firebase.analytics.FirebaseAnalytics
 import common.analytics
 import navigation.AppNavHost
-import theme.AppTheme
+import ui.theme.ThemeProvider.AppTheme
 
 /**
  * Logs a Firebase screen_view each time navigation reaches a route different from the last one

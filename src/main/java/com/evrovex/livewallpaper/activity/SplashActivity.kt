@@ -28,7 +28,7 @@ import onboarding.SavedLocaleFlow
 import onboarding.applyLocale
 import s0.y0_2
 import s0.z0_2
-import theme.AppTheme
+import ui.theme.ThemeProvider.AppTheme
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : ComponentActivity() {
