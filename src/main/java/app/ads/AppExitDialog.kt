@@ -31,9 +31,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.ads2.ExitStyle
-import app.callbacks.AnalyticsHelper
+import analytics.AnalyticsHolder
 import com.evrovex.livewallpaper.R
-import if_.i0_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 // ── Center dialog ─────────────────────────────────────────────────────────────
 
@@ -44,7 +44,7 @@ private fun showCenterExitDialog(
     val context = LocalContext.current
     if (shouldShowAppExitDialog.value) {
         // This runs on every recomposition while the flag is true, not once per showing.
-        AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_show")
+        AnalyticsHolder.firebaseAnalytics.logEvent("q_app_exit_dialog_show", null)
         Dialog(
             onDismissRequest = AppExitDismissAction,
             properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true ),
@@ -52,7 +52,7 @@ private fun showCenterExitDialog(
             Column {
                 // The native ad is shown only when no full-screen ad is showing for
                 // "ADMOB_NATIVE_APP_EXIT" and the "show_native_ad" flag is true.
-                if (!IsFullScreenContentAdShown(context, "ADMOB_NATIVE_APP_EXIT") && i0_2.s().getBoolean("show_native_ad")) {
+                if (!IsFullScreenContentAdShown(context, "ADMOB_NATIVE_APP_EXIT") && FirebaseRemoteConfig.getInstance().getBoolean("show_native_ad")) {
                     AdmobNativeAdForAppExit(
                         Modifier.fillMaxWidth().background(Color.White),
                         R.layout.native_ad_admob_medium_bottom,
@@ -62,7 +62,7 @@ private fun showCenterExitDialog(
                     Spacer(modifier = Modifier.padding(8.dp))
                 }
                 OutlinedButton(
-                    onClick = CenterDialogExitAction(context, shouldShowAppExitDialog),
+                    onClick = ExitConfirmTracked(context, shouldShowAppExitDialog),
                     modifier = Modifier.fillMaxWidth(),
                     shape = ButtonDefaults.shape,
                 ) {
@@ -70,7 +70,7 @@ private fun showCenterExitDialog(
                 }
                 Spacer(modifier = Modifier.padding(8.dp))
                 Button(
-                    onClick = remember(shouldShowAppExitDialog) { CenterDialogCancelAction(shouldShowAppExitDialog) },
+                    onClick = remember(shouldShowAppExitDialog) { ExitCancelTracked(shouldShowAppExitDialog) },
                     modifier = Modifier.fillMaxWidth(),
                     shape = ButtonDefaults.shape,
                 ) {
@@ -106,7 +106,7 @@ private fun showBottomSheetExitDialog(
                 shouldShowAppExitDialog.value = false
             },
             sheetState = sheetState,
-            windowInsets = if (navVisible.value) {
+            contentWindowInsets = { if (navVisible.value) {
 
                 // With no insets, the sheet content reaches the window edges. The exit button's
                 // 72dp bottom padding keeps it off the bottom edge.
@@ -116,11 +116,11 @@ private fun showBottomSheetExitDialog(
 
                 BottomSheetDefaults.windowInsets
 
-            }
+            } }
 
         ) {
 
-            if (!IsFullScreenContentAdShown(context, "ADMOB_NATIVE_APP_EXIT") && i0_2.s().getBoolean("show_native_ad")) {
+            if (!IsFullScreenContentAdShown(context, "ADMOB_NATIVE_APP_EXIT") && FirebaseRemoteConfig.getInstance().getBoolean("show_native_ad")) {
                 AdmobNativeAdForAppExit(
                     Modifier.fillMaxWidth().padding(horizontal = 20.dp),
                     R.layout.native_ad_admob_medium_bottom,
@@ -132,7 +132,7 @@ private fun showBottomSheetExitDialog(
             // This is the sheet's only button. The sheet is otherwise closed through
             // onDismissRequest, which clears the flag.
             Button(
-                onClick = BottomSheetExitAction(context, shouldShowAppExitDialog),
+                onClick = ExitConfirmUntracked(context, shouldShowAppExitDialog),
                 modifier = Modifier.fillMaxWidth().padding(start = 20.dp, top = 30.dp, end = 20.dp, bottom = 72.dp),
                 shape = ButtonDefaults.shape,
             ) {
@@ -151,31 +151,31 @@ private fun showNativeAdDialog(
 ) {
     val context = LocalContext.current
     if (showDialog.value) {
-        AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_show")
+        AnalyticsHolder.firebaseAnalytics.logEvent("q_app_exit_dialog_show", null)
         AlertDialog(
             onDismissRequest = {
-                AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_dismiss")
+                AnalyticsHolder.firebaseAnalytics.logEvent("q_app_exit_dialog_dismiss", null)
                 showDialog.value = false
             },
             confirmButton = {
-                TextButton(onClick = AlertDialogExitAction(context, showDialog)) {
+                TextButton(onClick = ExitConfirmTrackedAlt(context, showDialog)) {
                     Text(stringResource(R.string.common_exit))
                 }
             },
             dismissButton = {
-                TextButton(onClick = remember(showDialog) { AlertDialogCancelAction(showDialog) }) {
+                TextButton(onClick = remember(showDialog) { ExitCancelTrackedAlt(showDialog) }) {
                     Text(stringResource(R.string.common_cancel))
                 }
             },
             title = {
-                if (!IsFullScreenContentAdShown(context, "ADMOB_NATIVE_APP_EXIT") && i0_2.s().getBoolean("show_native_ad")) {
+                if (!IsFullScreenContentAdShown(context, "ADMOB_NATIVE_APP_EXIT") && FirebaseRemoteConfig.getInstance().getBoolean("show_native_ad")) {
                     Text(stringResource(R.string.common_app_exit_text))
                 } else {
                     Text(stringResource(R.string.common_app_exit_title))
                 }
             },
             text = {
-                if (!IsFullScreenContentAdShown(context, "ADMOB_NATIVE_APP_EXIT") && i0_2.s().getBoolean("show_native_ad")) {
+                if (!IsFullScreenContentAdShown(context, "ADMOB_NATIVE_APP_EXIT") && FirebaseRemoteConfig.getInstance().getBoolean("show_native_ad")) {
                     AdmobNativeAdForAppExit(
                         Modifier.fillMaxWidth().background(Color.White),
                         R.layout.native_ad_admob_medium_bottom,
@@ -197,7 +197,7 @@ fun showAppExitDialog(shouldShowAppExitDialog: MutableState<Boolean>) {
     // valueOf throws for any name that is not an ExitStyle. Any exception here, including one from
     // getString, falls back to DIALOG.
     val style: ExitStyle = try {
-        ExitStyle.valueOf(i0_2.s().getString("app_exit_style"))
+        ExitStyle.valueOf(FirebaseRemoteConfig.getInstance().getString("app_exit_style"))
     } catch (e: Exception) {
         ExitStyle.DIALOG
     }

@@ -1,6 +1,6 @@
 package app.ads
 
-import app.callbacks.AnalyticsHelper
+import analytics.AnalyticsHolder
 
 // ── Top-level handler for the AppExitDialog's onDismiss action ────────────────
 object AppExitDismissAction: () -> Unit {
@@ -9,7 +9,7 @@ object AppExitDismissAction: () -> Unit {
      * This only logs the dismiss. shouldShowAppExitDialog is left unchanged.
      */
     override fun invoke() {
-        AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_dismiss")
+        AnalyticsHolder.firebaseAnalytics.logEvent("q_app_exit_dialog_dismiss", null)
     }
 
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.evrovex.livewallpaper.R
-import theme.AppTextStyle
+import ui.theme.FontTokens
 
 /**
  * Modal progress dialog showing a message. Back press and outside taps cannot close it, so the
@@ -57,7 +57,7 @@ fun WaitingDialog(
 
             Text(
                 text = stringResource(messageId),
-                style = AppTextStyle.SimpleStandard,
+                style = FontTokens.baseTextStyle.bodyLarge,
             )
         }
     }

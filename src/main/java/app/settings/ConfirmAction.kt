@@ -1,12 +1,14 @@
 package app.settings
 
-import o0.i1_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class ConfirmAction(val state : i1_2, val scope : CoroutineScope) : () -> Unit {
+@OptIn(ExperimentalMaterialApi::class)
+class ConfirmAction(val state : ModalBottomSheetState, val scope : CoroutineScope) : () -> Unit {
     override fun invoke() {
-        // Returns at once; label.c() runs later in the launched coroutine.
+        // Returns at once; label.hide() runs later in the launched coroutine.
         scope.launch(block = ConfirmFeedbackContinuation(state))
     }
 }

@@ -1,11 +1,13 @@
 package app.settings
 
-import o0.i1_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
-class ConfirmFeedbackContinuation(val label: i1_2) : suspend (CoroutineScope) -> Unit {
+@OptIn(ExperimentalMaterialApi::class)
+class ConfirmFeedbackContinuation(val label: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Finishes when label.c() returns; the scope argument is not read.
-        label.c()
+        // Finishes when label.hide() returns; the scope argument is not read.
+        label.hide()
     }
 }

@@ -39,6 +39,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
+import analytics.AnalyticsHolder
+import app.ads.TopBarWithBackPrimary
 import com.evrovex.livewallpaper.R
 import ui.theme.FontTokens
 import kotlinx.coroutines.launch
@@ -68,14 +70,14 @@ fun FeedbackScreen(
             ) {
                 // The sheet gets the back callback and the scope, so its content can close the
                 // sheet or leave the screen.
-                item { FalseStateSupplier(modalSheetState, onBack, coroutineScope) }
+                item { FeedbackContent2(modalSheetState, onBack, coroutineScope) }
             }
         },
         sheetState = modalSheetState,
     ) {
         Scaffold(
             topBar = {
-                NavIcon(popBack = onBack)
+                TopBarWithBackPrimary(onBack = onBack)
             },
             contentWindowInsets = WindowInsets.systemBars.only(WindowInsetsSides.Top),
             content = { innerPadding ->
@@ -97,13 +99,13 @@ fun FeedbackScreen(
                         value = reply,
                         onValueChange = { reply = it },
                         modifier = Modifier.fillMaxWidth(),
-                        label = { FeedbackFieldLabel() },
+                        label = FeedbackComposables.answerHint,
                     )
                     Spacer(Modifier.height(5.dp))
 
                     Button(modifier = Modifier.size(320.dp, 48.dp),
                         onClick = {
-                            Analytics.logEvent("q_feedback_screen_submit")
+                            AnalyticsHolder.firebaseAnalytics.logEvent("q_feedback_screen_submit", null)
                             AppFlags.feedbackSent = true
 
                             // send via email
@@ -170,7 +172,7 @@ fun FeedbackScreen(
                                         ?: "blank"
                                 // Logs the full composed body, including the user's reply and the
                                 // device details, together with the trimmed error message.
-                                Analytics.logEvent(
+                                AnalyticsHolder.firebaseAnalytics.logEvent(
                                     "q_app_send_mail_fail",
                                     bundleOf(
                                         "param1" to confirmedBody,
@@ -192,7 +194,7 @@ fun FeedbackScreen(
                             }
                         },
                         enabled = reply.isNotBlank(),
-                    ) { SubmitButtonContent() }
+                    ) { SubmitButtonText() }
                     Spacer(Modifier.height(1.dp))
 
                 }

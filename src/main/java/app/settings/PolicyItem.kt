@@ -2,7 +2,7 @@ package app.settings
 
 import android.app.Activity
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.DefaultFillType
@@ -10,37 +10,34 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import app.ads2.AppLifecycleTracker
-import app.analytics.AnalyticsHelper
-import app.util.DateFormatUtil
+import analytics.AnalyticsHolder
+import app.util.openUrl
 import com.evrovex.livewallpaper.R
-import kotlin.jvm.internal.Lambda
-import q0.m_2
 
 /**
  * Click handler for the policy row. It logs the event, sets the external-link flag and then opens
  * the page, in that order.
  */
-internal class PolicyAction(@JvmField val activity: Activity) : Lambda<Unit>(0), () -> Unit {
+internal class PolicyAction(@JvmField val activity: Activity) : () -> Unit {
     override fun invoke() {
-        AnalyticsHelper.getInstance().logEvent(null, "q_settings_screen_policy")
+        AnalyticsHolder.firebaseAnalytics.logEvent("q_settings_screen_policy", null)
         // Marks that the user leaves the app for an external page
-        AppLifecycleTracker.externalLinkOpened = true
+        AppLifecycleTracker.shouldCheckAbsence = true
         // The flag is set before the URL is opened, so it is already true when the app is left for
         // the page.
-        DateFormatUtil.openUrl(activity, "https://docs.example/privacy-policy")
+        openUrl(activity, "https://docs.example/privacy-policy")
     }
 }
 
+private var policyIcon: ImageVector? = null
+
 /**
- * Uses the same skip rule as the rate row, with its icon cached in m_2.a.
+ * Its icon is built once and cached in policyIcon.
  */
-internal class PolicyItem(@JvmField val activity: Activity) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(scope: LazyItemScope, composer: Composer, i: Int) {
+internal fun PolicyItem(activity: Activity): @Composable LazyItemScope.() -> Unit = {
         var icon: ImageVector
-        // Recomposition is skipped when nothing changed
-        if ((i and 0x51) != 16 || !composer.skipping) {
             // The icon is built once and then taken from the cache
-            val localPolicy = m_2.a
+            val localPolicy = policyIcon
             // Only the first composition sees null here and builds the vector.
             if (localPolicy != null) {
                 icon = localPolicy
@@ -84,20 +81,13 @@ internal class PolicyItem(@JvmField val activity: Activity) : Lambda<Unit>(3), (
                     addPath(pathBuilder.nodes, pathFillType = DefaultFillType, fill = solidColor)
                 }.build()
                 // Cached so the path is built only once across all compositions.
-                m_2.a = vector
+                policyIcon = vector
                 icon = vector
             }
             SettingsItem(
                 icon,
                 R.string.settings_policy,
-                PolicyAction(this.activity),
+                PolicyAction(activity),
                 null,
-                composer,
-                48,
-                8
             )
-        } else {
-            composer.skipToGroupEnd()
-        }
-    }
 }

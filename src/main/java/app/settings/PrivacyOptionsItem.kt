@@ -2,41 +2,38 @@ package app.settings
 
 import android.app.Activity
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
-import app.analytics.AnalyticsHelper
+import analytics.AnalyticsHolder
 import com.evrovex.livewallpaper.R
 import com.google.android.ump.UserMessagingPlatform
-import kotlin.jvm.internal.Lambda
-import q0.n_2
 
 /**
  * Logs the event, then shows the UMP privacy options form over this activity. The listener
  * receives the result when the form is dismissed.
  */
-internal class PrivacyOptionsAction(@JvmField val activity: Activity) : Lambda<Unit>(0), () -> Unit {
+internal class PrivacyOptionsAction(@JvmField val activity: Activity) : () -> Unit {
     override fun invoke() {
-        AnalyticsHelper.getInstance().logEvent(null, "q_settings_screen_privacy_options")
+        AnalyticsHolder.firebaseAnalytics.logEvent("q_settings_screen_privacy_options", null)
         val listener = PrivacyOptionsFormListener()
         UserMessagingPlatform.showPrivacyOptionsForm(activity, listener)
     }
 }
 
+private var privacyTipIcon: ImageVector? = null
+
 /**
- * Uses the same skip rule as the rate row, with its icon cached in n_2.a.
+ * Its icon is built once and cached in privacyTipIcon.
  */
-internal class PrivacyOptionsItem(@JvmField val activity: Activity) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(scope: LazyItemScope, composer: Composer, i: Int) {
+internal fun PrivacyOptionsItem(activity: Activity): @Composable LazyItemScope.() -> Unit = {
         var icon: ImageVector
-        // Recomposition is skipped when nothing changed
-        if ((i and 0x51) != 16 || !composer.skipping) {
             // The icon is built once and then taken from the cache
-            val localPrivacyOptions = n_2.a
+            val localPrivacyOptions = privacyTipIcon
             // Only the first composition sees null and builds the vector.
             if (localPrivacyOptions != null) {
                 icon = localPrivacyOptions
@@ -80,20 +77,13 @@ internal class PrivacyOptionsItem(@JvmField val activity: Activity) : Lambda<Uni
                     addPath(pathBuilder.nodes, pathFillType = DefaultFillType, fill = solidColor)
                 }.build()
                 // Stored before use, so later compositions reuse the same vector.
-                n_2.a = vector
+                privacyTipIcon = vector
                 icon = vector
             }
             SettingsItem(
                 icon,
                 R.string.settings_privacy_options,
-                PrivacyOptionsAction(this.activity),
+                PrivacyOptionsAction(activity),
                 null,
-                composer,
-                48,
-                8
             )
-        } else {
-            composer.skipToGroupEnd()
-        }
-    }
 }

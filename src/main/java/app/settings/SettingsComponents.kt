@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ads.SettingsTopBar
 
 /**
  * A row with icon and title from the same string resource. Clicks do nothing by default. An

@@ -1,15 +1,17 @@
 package app.settings
 
-import app.analytics.AnalyticsHelper
-import o0.i1_2
+import analytics.AnalyticsHolder
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class SubmitAction(val state : i1_2, val onConfirm : () -> Unit, val scope : CoroutineScope) : () -> Unit {
+@OptIn(ExperimentalMaterialApi::class)
+class SubmitAction(val state : ModalBottomSheetState, val onConfirm : () -> Unit, val scope : CoroutineScope) : () -> Unit {
     override fun invoke() {
-    AnalyticsHelper.getInstance().logEvent(null, "q_feedback_screen_confirm")
+    AnalyticsHolder.firebaseAnalytics.logEvent("q_feedback_screen_confirm", null)
         scope.launch(block = SubmitFeedbackContinuation(state))
-        // onConfirm runs right after the launch, without waiting for label.c() to finish.
+        // onConfirm runs right after the launch, without waiting for label.hide() to finish.
         onConfirm()
     }
     }

@@ -1,11 +1,13 @@
 package app.settings
 
-import o0.i1_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
-class SubmitFeedbackContinuation(val label: i1_2) : suspend (CoroutineScope) -> Unit {
+@OptIn(ExperimentalMaterialApi::class)
+class SubmitFeedbackContinuation(val label: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Same body as ConfirmFeedbackContinuation; only label.c() runs.
-        label.c()
+        // Same body as ConfirmFeedbackContinuation; only label.hide() runs.
+        label.hide()
     }
     }

@@ -2,8 +2,7 @@ package app.ui.home
 
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -11,7 +10,6 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evrovex.livewallpaper.R
-import kotlin.jvm.internal.Lambda
 import ui.theme.FontTokens
 
 /**
@@ -21,34 +19,24 @@ import ui.theme.FontTokens
 internal object ComposableSingletons {
 
     // Lambda for home screen.
-    val homeTitleLambda = composableLambdaInstance(-1261077538, false, HomeTitleLambda)
-
-    private object HomeTitleLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-        override fun invoke(composer: Composer, `$changed`: Int) {
-            // Draws the title unless the change flags mark nothing new and the composer allows
-            // skipping. In that case the group is skipped instead.
-            if (`$changed` and 0b1011 != 0b0010 || !composer.skipping) {
+    val homeTitleLambda: @Composable () -> Unit = {
                 Text(
                     text = stringResource(id = R.string.home_title),
                     fontFamily = FontTokens.lobsterFontFamily
                 )
-            } else {
-                composer.skipToGroupEnd()
-            }
-        }
     }
 
     // Lambda for exit app icon.
-    val exitIconLambda = composableLambdaInstance(1810436208, false, ExitAppIconLambda)
+    val exitIconLambda: @Composable () -> Unit = { ExitAppIconLambda() }
 
-    private object ExitAppIconLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    private object ExitAppIconLambda {
 
         // Null until the first draw. After that the built vector is reused, so the path is built
         // only once.
         private var exitToAppIcon: ImageVector? = null
 
-        override fun invoke(composer: Composer, `$changed`: Int) {
-            if (`$changed` and 0b1011 != 0b0010 || !composer.skipping) {
+        @Composable
+        operator fun invoke() {
                 // A 24dp icon on a 24-unit viewport maps one path unit to 1dp.
                 val icon = exitToAppIcon ?: ImageVector.Builder(
                     name = "Outlined.ExitToApp",
@@ -99,9 +87,6 @@ internal object ComposableSingletons {
                 )
                 // Saved after the first draw, so later recompositions skip building the path.
                 exitToAppIcon = icon
-            } else {
-                composer.skipToGroupEnd()
-            }
         }
     }
 }

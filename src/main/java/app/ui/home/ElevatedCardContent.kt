@@ -19,8 +19,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.LifecycleOwner
-import app.model.PageHolder
-import app.ui.theme.appFontFamily
+import model.Category
+import ui.theme.FontTokens
 import coil.compose.AsyncImage
 import kotlinx.coroutines.CoroutineScope
 
@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ElevatedCardContent(
     private val scope: CoroutineScope,
     private val onPageSelected: (Int) -> Unit,
-    private val pageHolder: PageHolder,
+    private val pageHolder: Category,
     private val activity: Activity,
     private val lifecycleOwner: LifecycleOwner,
     private val isLoading: MutableState<Boolean>,
@@ -89,7 +89,7 @@ internal class ElevatedCardContent(
                     text = stringResource(pageHolder.title),
                     modifier = Modifier,
                     color = Color.White,
-                    fontFamily = appFontFamily,
+                    fontFamily = FontTokens.lobsterFontFamily,
                     style = MaterialTheme.typography.titleLarge,
                 )
             }

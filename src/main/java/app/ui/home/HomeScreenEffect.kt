@@ -3,17 +3,17 @@ package app.ui.home
 import android.app.Activity
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
-import app.ads.AdType
+import adconfig.AdManager
 import app.ads2.InterstitialTriggerFactory
-import app.model.PageHolder
+import model.Category
 
 /**
  * Builds an interstitial trigger for one page and invokes it right away. PageSelectAction is the
- * action handed to it, and loadImmediately is true.
+ * action handed to it, and bypassFrequency is true.
  */
 internal suspend fun HomeScreenEffect(
     onPageSelected: (idx: Int) -> Unit,
-    pageHolder: PageHolder,
+    pageHolder: Category,
     activity: Activity,
     lifecycleOwner: LifecycleOwner,
     isLoading: MutableState<Boolean>,
@@ -21,23 +21,23 @@ internal suspend fun HomeScreenEffect(
     isDialoOpen: MutableState<Boolean>,
     isVisible: MutableState<Boolean>
 ) = InterstitialTriggerFactory.createTrigger(
-    activity = activity,
-    isLoading = isLoading,
-    isReady = isReady,
-    isDialogOpen = isDialoOpen,
-    isVisible = isVisible,
-    lifecycleOwner = lifecycleOwner,
-    type = AdType.Interstitial,
-    action = PageSelectAction(
+    context = activity,
+    showProgressBar = isLoading,
+    showLoadingDialog = isReady,
+    adShowNotice = isDialoOpen,
+    adShowing = isVisible,
+    lifecycle = lifecycleOwner.lifecycle,
+    admobController = AdManager.interstitial,
+    callback = PageSelectAction(
         onPageSelected = onPageSelected,
         pageHolder = pageHolder,
     ),
-    loadImmediately = true,
+    bypassFrequency = true,
 ).invoke()
 
 internal class PageSelectAction(
     private val onPageSelected: (Int) -> Unit,
-    private val pageHolder: PageHolder,
+    private val pageHolder: Category,
 ) : Function0<Unit> {
     // Reads pageHolder.index when the action runs rather than when it is built, so the index
     // passed is the one current at that moment.

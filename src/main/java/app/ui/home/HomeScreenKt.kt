@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScaffoldDefaults
 import androidx.compose.material3.TopAppBar
@@ -20,11 +21,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import app.ads.InterstitialAdManager
 import app.ads.LoadingAd
 import app.ads.WaitingDialog
+import ads.InterstitialAdManager
 import app.common.AppUtils
-import app.core.RemoteConfigProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.evrovex.livewallpaper.R
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
@@ -37,6 +38,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
  * @param gotoShaderListingScreen gotoShaderListingScreen method.
  * @param gotoSettingsScreen gotoSettingsScreen method.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeScreen(
     onBackClick: () -> Unit = {},
@@ -63,12 +65,12 @@ fun HomeScreen(
 
     // Show InterstitialAd if the config is set to true.
     LaunchedEffect(Unit) {
-        if (RemoteConfigProvider.instance.getBoolean("show_interstitial_ad")) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("show_interstitial_ad")) {
             InterstitialAdManager.show(activity)
         }
     }
 
-    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    val lifecycleOwner = LocalLifecycleOwner.current
 
     // rememberSaveable keeps these flags across configuration changes and process recreation.
     val isLoading = rememberSaveable { mutableStateOf(false) }
@@ -95,7 +97,7 @@ fun HomeScreen(
         topBar = {
             TopAppBar(
                 title = ComposableSingletons.homeTitleLambda,
-                actions = { TopAppBarContent(onBackClick) }
+                actions = { TopAppBarContent(onBackClick).invoke(this) }
             )
         },
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets.only(WindowInsetsSides.Top)
@@ -105,15 +107,15 @@ fun HomeScreen(
                 .padding(paddingValues)
                 .fillMaxSize(),
             content = LazyColumnContent(
-                categories = categories,
-                coroutineScope = coroutineScope,
-                gotoShaderListingScreen = gotoShaderListingScreen,
+                pages = categories,
+                scope = coroutineScope,
+                onPageSelected = gotoShaderListingScreen,
                 activity = activity,
-                lifecycle = lifecycle,
+                lifecycleOwner = lifecycleOwner,
                 isLoading = isLoading,
-                isFetchingAdConfig = isFetchingAdConfig,
-                showWaitingDialog = showWaitingDialog,
-                isLoadingAdVisible = isLoadingAdVisible
+                isReady = isFetchingAdConfig,
+                isDialoOpen = showWaitingDialog,
+                isVisible = isLoadingAdVisible
             )
         )
     }

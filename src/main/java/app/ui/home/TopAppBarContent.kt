@@ -14,7 +14,7 @@ internal class TopAppBarContent(
     operator fun invoke(rowScope: RowScope) {
         IconButton(
             onClick = onBackClick,
-            content = topAppBarIcon,
+            content = ComposableSingletons.exitIconLambda,
         )
     }
 }

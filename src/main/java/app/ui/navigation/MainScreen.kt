@@ -1,7 +1,7 @@
 package app.ui.navigation
 
-import adcooling.AdCooling
-import analytics.AnalyticsTracker
+import ad.cooling.examineCoolingByLoad
+import analytics.AnalyticsHolder
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -20,7 +20,9 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -32,9 +34,9 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import components.AdBanner
-import components.ExitDialog
-import if_.i0_2
+import app.ads.BannerAd
+import app.ads.showAppExitDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nativead.NativeAdLoader
@@ -97,8 +99,8 @@ fun MainScreen(navController: NavHostController) {
     LaunchedEffect(Unit) {
         // Flag reads and ad loading run on the IO dispatcher to keep them off the main thread.
         scope.launch(Dispatchers.IO) {
-            val showNativeAd = i0_2.s().flag("show_native_ad")
-            val enabledPreLoading = i0_2.s().flag("preload_native_ad")
+            val showNativeAd = FirebaseRemoteConfig.getInstance().getBoolean("show_native_ad")
+            val enabledPreLoading = FirebaseRemoteConfig.getInstance().getBoolean("preload_native_ad")
             // Preloads the exit-dialog native ad only when both flags are on; the result is
             // ignored.
             if (showNativeAd && enabledPreLoading) {
@@ -114,12 +116,12 @@ fun MainScreen(navController: NavHostController) {
 
     // Saved across configuration changes so an open exit dialog survives rotation.
     val showExitDialog = rememberSaveable { mutableStateOf(false) }
-    ExitDialog(showExitDialog)
+    showAppExitDialog(showExitDialog)
 
     // Keyed on the state holder so the same lambda is reused while that holder is unchanged.
     val onBackPressAction = remember(showExitDialog) {
         {
-            AnalyticsTracker.get().logEvent(null, "q_app_exit_dialog_trigger_by_back")
+            AnalyticsHolder.firebaseAnalytics.logEvent("q_app_exit_dialog_trigger_by_back", null)
             showExitDialog.value = true
         }
     }
@@ -136,20 +138,21 @@ fun MainScreen(navController: NavHostController) {
             Column(Modifier.weight(1f).background(Color.White)) {
                 // Logs a different event from the back-press path so the two triggers can be told
                 // apart.
-                val onExitHint = remember(showExitDialog) { { AnalyticsTracker.get().logEvent(null, "q_app_exit_dialog_trigger_by_hint"); showExitDialog.value = true } }
+                val onExitHint = remember(showExitDialog) { { AnalyticsHolder.firebaseAnalytics.logEvent("q_app_exit_dialog_trigger_by_hint", null); showExitDialog.value = true } }
                 MainNavHost(navController = navController, onExitHint = onExitHint)
             }
             // Banner and its spacers are skipped entirely while the slot is cooling.
-            if (!AdCooling.isCooling(context = context, slot = "ADMOB_BANNER_MAIN_BOTTOM")) {
-                val showBannerAd = i0_2.s().flag("show_banner_ad")
+            val isCooling by produceState(true) { value = examineCoolingByLoad("ADMOB_BANNER_MAIN_BOTTOM") }
+            if (!isCooling) {
+                val showBannerAd = FirebaseRemoteConfig.getInstance().getBoolean("show_banner_ad")
                 if (showBannerAd) {
                     // Used for equal gaps above and below the banner, 16 dp each.
                     val bannerPaddingValue = 16
                     Spacer(modifier = Modifier.height(bannerPaddingValue.dp))
                     // A blank remote value falls back to the placeholder unit id.
-                    val placementId: String = i0_2.s().getString("banner_placement_id")
+                    val placementId: String = FirebaseRemoteConfig.getInstance().getString("banner_placement_id")
                         .takeIf { it.isNotBlank() } ?: "YOUR_BANNER_AD_UNIT_ID"
-                    AdBanner(slot = "ADMOB_BANNER_MAIN_BOTTOM", placementId = placementId)
+                    BannerAd(placementName = "ADMOB_BANNER_MAIN_BOTTOM", placementId = placementId)
                     Spacer(modifier = Modifier.height(bannerPaddingValue.dp))
                 }
             }

@@ -1,0 +1,6 @@
+package app.settings
+
+/** Flags the settings screens set. */
+object AppFlags {
+    var feedbackSent = false
+}
