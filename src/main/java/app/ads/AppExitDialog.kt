@@ -33,6 +33,7 @@ import androidx.compose.ui.window.DialogProperties
 import app.ads2.ExitStyle
 import analytics.AnalyticsHolder
 import com.evrovex.livewallpaper.R
+import com.google.android.gms.ads.AdActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 // ── Center dialog ─────────────────────────────────────────────────────────────
@@ -208,6 +209,10 @@ fun showAppExitDialog(shouldShowAppExitDialog: MutableState<Boolean>) {
         ExitStyle.BOTTOM_SHEET -> showBottomSheetExitDialog(shouldShowAppExitDialog)
     }
 }
+
+// True while a full-screen ad's activity is in front; the exit dialog then leaves its native ad out.
+fun IsFullScreenContentAdShown(context: Context, placementName: String): Boolean =
+    context.findActivity() is AdActivity
 
 // Walks up the ContextWrapper chain until an Activity is found.
 fun Context.findActivity(): Activity {

@@ -7,12 +7,12 @@ import androidx.navigation.NavHostController
 import shader.random.ShaderRandomScreen
 
 /**
- * Returns the composable body for a route; the splash screen's finish action and content both
+ * Returns the composable body for the random route; its detail and favorites actions both
  * share the one controller.
  */
 fun MainRouteContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     ShaderRandomScreen(
-        onFinish = FinishSplashAction(navController = navController),
-        content = SplashScreenContent(navController = navController)
+        gotoShaderDetailScreen = { navController.navigate("${Screen.ShaderDetailScreen.route}/0/$it") },
+        gotoFavoritesScreen = { navController.navigate(Screen.ShaderFavoritesScreen.route) }
     )
 }

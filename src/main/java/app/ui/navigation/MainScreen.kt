@@ -35,11 +35,11 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import app.ads.BannerAd
+import app.ads.NativeAdCache
 import app.ads.showAppExitDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import nativead.NativeAdLoader
 
 @Composable
 fun BottomBar(navController: NavController) {
@@ -104,11 +104,11 @@ fun MainScreen(navController: NavHostController) {
             // Preloads the exit-dialog native ad only when both flags are on; the result is
             // ignored.
             if (showNativeAd && enabledPreLoading) {
-                NativeAdLoader.load(
+                NativeAdCache.load(
                     context = context,
-                    adSlot = "ADMOB_NATIVE_APP_EXIT",
-                    placementId = "YOUR_NATIVE_AD_UNIT_ID",
-                    onResult = {}
+                    mapKey = "ADMOB_NATIVE_APP_EXIT",
+                    adUnitId = "YOUR_NATIVE_AD_UNIT_ID",
+                    onLoaded = {}
                 )
             }
         }
