@@ -25,6 +25,7 @@ com.google.accompanist:accompanist-pager:0.36.0
 com.google.accompanist:accompanist-pager-indicators:0.36.0
 com.airbnb.android:lottie-compose:6.6.2
 io.coil-kt:coil-compose:2.7.0
+io.coil-kt:coil-gif:2.7.0
 org.jetbrains.kotlinx:kotlinx-coroutines-android:1.9.0
 org.jetbrains.kotlinx:kotlinx-coroutines-core:1.9.0
 org.jetbrains.kotlinx:kotlinx-serialization-core:1.7.3

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -19,13 +19,16 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import analytics.AnalyticsHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdMobInitListener implements OnInitializationCompleteListener {
     public final Context context;
-    public final xe.a_2 onComplete;
+    public final Function0<Unit> onComplete;
     public final Date startTime;
 
-    public AdMobInitListener(Date startTime, Activity context, xe.a_2 onComplete) {
+    public AdMobInitListener(Date startTime, Activity context, Function0<Unit> onComplete) {
         this.startTime = startTime;
         this.context = context;
         this.onComplete = onComplete;
@@ -35,11 +38,11 @@ public final class AdMobInitListener implements OnInitializationCompleteListener
     public void onInitializationComplete(InitializationStatus initializationStatus) {
         Date date = this.startTime;
         Context context = this.context;
-        xe.a_2 callback = this.onComplete;
-        ye.l_2.f(date, "$initStartTime");
-        ye.l_2.f(context, "$context");
-        ye.l_2.f(callback, "$initCompleted");
-        ye.l_2.f(initializationStatus, "initializationStatus");
+        Function0<Unit> callback = this.onComplete;
+        Intrinsics.checkNotNullParameter(date, "$initStartTime");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(callback, "$initCompleted");
+        Intrinsics.checkNotNullParameter(initializationStatus, "initializationStatus");
         // Elapsed time in milliseconds, cut down to whole seconds below, e.g. 2500 ms becomes 2.
         long time = new Date().getTime() - date.getTime();
         new AdRequest.Builder().build().isTestDevice(context);
@@ -48,9 +51,9 @@ public final class AdMobInitListener implements OnInitializationCompleteListener
         bundle.putLong("param1", TimeUnit.MILLISECONDS.toSeconds(time));
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a(bundle, "d_app_init_admob_completed");
+            firebaseAnalytics.logEvent("d_app_init_admob_completed", bundle);
             Map adapterStatusMap = initializationStatus.getAdapterStatusMap();
-            ye.l_2.e(adapterStatusMap, "getAdapterStatusMap(...)");
+            Intrinsics.checkNotNullExpressionValue(adapterStatusMap, "getAdapterStatusMap(...)");
             Iterator it = adapterStatusMap.entrySet().iterator();
             // Logs one event per adapter; param2 is true only for State.READY.
             while (it.hasNext()) {
@@ -70,9 +73,9 @@ public final class AdMobInitListener implements OnInitializationCompleteListener
                 // The analytics instance is read again for each adapter, and if it is null here
                 // the loop stops before the callback.
                 if (firebaseAnalytics2 != null) {
-                    firebaseAnalytics2.a(bundle2, "d_app_init_admob_adapter");
+                    firebaseAnalytics2.logEvent("d_app_init_admob_adapter", bundle2);
                 } else {
-                    ye.l_2.k("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             }
@@ -89,7 +92,7 @@ public final class AdMobInitListener implements OnInitializationCompleteListener
             return;
         }
         // Without an analytics instance nothing is logged and the callback never runs.
-        ye.l_2.k("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 }

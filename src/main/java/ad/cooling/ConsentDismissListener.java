@@ -10,13 +10,16 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.List;
 
 import analytics.AnalyticsHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
   public final Activity activity;
   public final List<String> testDeviceIds;
-  public final xe.a_2 onFlowCompleted;
+  public final Function0<Unit> onFlowCompleted;
 
-  public ConsentDismissListener(Activity activity, List<String> testDeviceIds, xe.a_2 onFlowCompleted) {
+  public ConsentDismissListener(Activity activity, List<String> testDeviceIds, Function0<Unit> onFlowCompleted) {
     this.activity = activity;
     this.testDeviceIds = testDeviceIds;
     this.onFlowCompleted = onFlowCompleted;
@@ -26,10 +29,10 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
   public void onConsentFormDismissed(FormError formError) {
     Activity activity = this.activity;
     List<String> testDeviceIds = this.testDeviceIds;
-    xe.a_2 flowCompleted = this.onFlowCompleted;
-    ye.l_2.f(activity, "$activity");
-    ye.l_2.f(testDeviceIds, "$testDeviceIds");
-    ye.l_2.f(flowCompleted, "$flowCompleted");
+    Function0<Unit> flowCompleted = this.onFlowCompleted;
+    Intrinsics.checkNotNullParameter(activity, "$activity");
+    Intrinsics.checkNotNullParameter(testDeviceIds, "$testDeviceIds");
+    Intrinsics.checkNotNullParameter(flowCompleted, "$flowCompleted");
     if (formError != null) {
       formError.getErrorCode();
     }
@@ -46,13 +49,13 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
     }
     FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
     if (firebaseAnalytics != null) {
-      firebaseAnalytics.a(bundle, "d_app_consent_form_dismissed");
+      firebaseAnalytics.logEvent("d_app_consent_form_dismissed", bundle);
       ConsentManager.initializeAds(activity, testDeviceIds, flowCompleted);
       return;
     }
     // Without an analytics instance, ad initialization is never reached and throw null raises a
     // NullPointerException.
-    ye.l_2.k("firebaseAnalytics");
+    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
     throw null;
   }
 }

@@ -14,9 +14,7 @@ import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 
 import app.callbacks.SwitchingHandler
-import app.crash.shield.CrashShieldReporter
-import functions.Callback
-import sdk.UserSettingsStore
+import com.facebook.FacebookSdk
 
 object ConsentManager {
 
@@ -24,7 +22,8 @@ object ConsentManager {
 
     val initialized = AtomicBoolean(false)
 
-    fun initializeAds(activity: Activity, testDevices: List<String>, callback: Callback) {
+    @JvmStatic
+    fun initializeAds(activity: Activity, testDevices: List<String>, callback: () -> Unit) {
         initialized.get()
         consentInformation.canRequestAds()
         if (initialized.get()) {
@@ -39,22 +38,7 @@ object ConsentManager {
             AppLovinPrivacySettings.hasUserConsent(activity)
             val isDoNotSell = AppLovinPrivacySettings.isDoNotSell(activity)
 
-            if (!CrashShieldReporter.isObjectCrashing(UserSettingsStore::class.java)) {
-                try {
-                    val pangleConfig = UserSettingsStore.state
-                    pangleConfig.enabled = true
-                    pangleConfig.timestamp = System.currentTimeMillis()
-                    val gdpr = UserSettingsStore.ready.get()
-
-                    if (gdpr) {
-                        UserSettingsStore.start(pangleConfig)
-                    } else {
-                        UserSettingsStore.stop()
-                    }
-                } catch (e: Throwable) {
-                    CrashShieldReporter.handleThrowable(UserSettingsStore::class.java, e)
-                }
-            }
+            FacebookSdk.setAdvertiserIDCollectionEnabled(true)
 
             val startInit = Date()
             AudienceNetworkAds.buildInitSettings(activity)
@@ -72,10 +56,10 @@ object ConsentManager {
 
             val mvSdk = MBridgeSDKFactory.getMBridgeSDK()
 
-            val consentStatus: Int = mvSdk.getConsentStatus(activity)
+            val consentStatus = mvSdk.getConsentStatus(activity)
             val consentInfo = 1
             mvSdk.setConsentStatus(activity, consentInfo)
-            val consentStatusAfter: Int = mvSdk.getConsentStatus(activity)
+            val consentStatusAfter = mvSdk.getConsentStatus(activity)
 
             MobileAds.setRequestConfiguration(
                 RequestConfiguration.Builder()

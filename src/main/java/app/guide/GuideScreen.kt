@@ -36,8 +36,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
+import analytics.AnalyticsHolder
 import app.AppGlobals
-import app.EventTracker
+import app.ads.LoadingAd
 import com.evrovex.livewallpaper.R
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
@@ -47,8 +48,6 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import screens.FirstEntryFullScreenAd1
-import screens.SecondEntryFullScreenAd2
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -85,13 +84,13 @@ fun GuideScreen(
     // and button are gone until both flags are false again; the flags are saveable, so this
     // survives recreation.
     if (firstGuideAdViewReportedState.value) {
-        FirstEntryFullScreenAd1(true)
+        LoadingAd(true)
     } else if (secondGuideAdViewReportedState.value) {
-        SecondEntryFullScreenAd2(true)
+        LoadingAd(true)
     } else {
         // 返回键：跳转欢迎页
         BackHandler {
-            EventTracker.getInstance().logEvent(null, "q_guide_screen_goto_welcome")
+            AnalyticsHolder.firebaseAnalytics.logEvent("q_guide_screen_goto_welcome", null)
             onShowWelcomeActivity.invoke()
         }
 
@@ -217,7 +216,7 @@ fun GuideScreen(
             // 立即体验
             Button(
                 onClick = {
-                    EventTracker.getInstance().logEvent(null, "q_guide_screen_get_started")
+                    AnalyticsHolder.firebaseAnalytics.logEvent("q_guide_screen_get_started", null)
                     viewModelScope.launch(Dispatchers.IO) {
                         // Disables the button for the duration of the check so repeated taps do
                         // not queue further launches.

@@ -22,8 +22,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import ads.cache.AdPlacement
+import app.ads.LoadingScreen
+import app.ads.TopBarWithBackPrimary
 import widgets.ErrorScreen
-import widgets.LoadingScreen
 import java.util.Locale
 
 /**
@@ -82,7 +83,7 @@ fun LanguageScreenWithBack(
     ) {
             Scaffold(
                 topBar = {
-                    LanguageTopBar(onBack)
+                    TopBarWithBackPrimary(onBack)
                 },
                 contentWindowInsets = WindowInsets.systemBars.only(WindowInsetsSides.Top)
             ) {
@@ -104,11 +105,10 @@ fun LanguageScreenWithBack(
 fun LanguageScreen(onBack: () -> Unit = DefaultNextAction) {
     val localeState = rememberSaveable(init = DefaultLocaleState)
     val activity = LocalContext.current as Activity
-    // Keyed on Unit, so the reset and preload run once per entry into composition, not on every
-    // recomposition.
+    // Keyed on Unit, so the preload runs once per entry into composition, not on every
+    // recomposition; loading also clears the placement's last failure.
     LaunchedEffect(Unit) {
-        AdPlacement.LANGUAGE.state.reset()
-        AdPlacement.LANGUAGE.preloadAd(activity)
+        AdPlacement.LANGUAGE.load(activity)
     }
 
     val lifecycle = LocalLifecycleOwner.current.lifecycle
@@ -157,7 +157,7 @@ fun LocaleChooser(
         // Each cell receives the same chosen locale, so only the entry equal to it renders as
         // selected.
         items(SupportedLocales.size) { index ->
-            LocaleListItem(SupportedLocales[index], chooseLocale, isGuide, choose)
+            LocaleListItem(index, chooseLocale, isGuide, choose)
         }
     }
 }

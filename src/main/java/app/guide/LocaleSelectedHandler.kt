@@ -17,7 +17,7 @@ class LocaleSelectedHandler(
         // Saving runs off the main thread and is not tied to the screen, so it carries on after
         // the screen leaves; the UI does not wait for it.
         GlobalScope.launch(Dispatchers.IO) {
-            saveLocale(locale)
+            saveLanguageSettingToDataStore(locale)
         }
 
         // The state is updated last, after resources already carry the new locale, so the

@@ -4,8 +4,8 @@ import android.app.Activity
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import ads.cache.AdPlacement
-import ads.Analytics
-import adflow.adGatedAction
+import analytics.AnalyticsHolder
+import app.ads2.InterstitialTriggerFactory
 
 class NextButtonClickHandler(
     val activity: Activity,
@@ -21,17 +21,20 @@ class NextButtonClickHandler(
      * repeatedly.
      */
     override fun invoke() {
-        Analytics.getInstance().logEvent(null, "q_language_screen_next")
-        adGatedAction(
+        AnalyticsHolder.firebaseAnalytics.logEvent("q_language_screen_next", null)
+        // LanguageScreen's flags arrive here renamed: checkedState is its in-progress flag (the
+        // button's spinner) and loadingState its loading screen. errorState is only ever cleared
+        // by the gate, and visibleState takes the ad-showing flag, which the screen does not show.
+        InterstitialTriggerFactory.createTrigger(
             activity,
             checkedState,
-            visibleState,
             loadingState,
             errorState,
+            visibleState,
             lifecycle = lifecycle,
-            adPlacement = AdPlacement.LANGUAGE,
-            adAction = onBack,
-            checkNoInternet = true
+            admobController = AdPlacement.LANGUAGE,
+            callback = onBack,
+            bypassFrequency = false
         ).invoke()
     }
 }

@@ -1,15 +1,17 @@
 package app.guide
 
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.protobuf.k1_2
-import app.datastore.countryKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.core.ApplicationHolder
 import app.datastore.dataStore
-import app.datastore.languageKey
-import app.datastore.variantKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.Locale
+
+val languageKey = stringPreferencesKey("language")
+val countryKey = stringPreferencesKey("country")
+val variantKey = stringPreferencesKey("variant")
 
 fun saveLanguageSettingToDataStore(
     locale: Locale
@@ -17,9 +19,8 @@ fun saveLanguageSettingToDataStore(
     // Fire-and-forget: the caller returns before the write completes, so an immediate read may
     // still see the old setting.
     GlobalScope.launch(Dispatchers.IO) {
-        // If k1_2.a is null, the launched coroutine throws and the caller is never told.
-        val application = k1_2.a
-            ?: throw UninitializedPropertyAccessException("lateinit property application has not been initialized")
+        // If the application is not set yet, the launched coroutine throws and the caller is never told.
+        val application = ApplicationHolder.application
         application
             .dataStore
             .edit { prefs ->

@@ -41,11 +41,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import ui.theme.FontTokens
 
 import adconfig.AdManager
-import ads.AdCacheCallback
-import ads.AdCacheStatus
-import ads.AdStatus
-import ads.RepeatedWork
-import cloud.CloudUtils
+import ads.cache.AdState
+import ads.cache.CountdownListener
+import ads.cache.CountdownTimer
+import ads.cache.StopReason
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 
 import java.util.concurrent.TimeUnit
 
@@ -80,40 +81,40 @@ fun SplashScreen(onAdClosed: (() -> Unit)? = null) {
     if (onAdClosed != null) {
         // 策略
         LaunchedEffect(Unit) {
-            if (CloudUtils.getInstance().getBoolean("show_open_ad")) {
+            if (Firebase.remoteConfig.getBoolean("show_open_ad")) {
                 // 显示广告
                 AdManager.appOpen.apply {
-                    setActivity(context)
-                    // Set before the callback exists so the determinate bar shows at once while
+                    load(context)
+                    // Loads the ad, then shows the determinate bar at once while
                     // the ad loads.
                     showAd.value = true
                     // 设置监听回调
-                    val callback = object : AdCacheCallback {
-                        override fun onStart() {
-                            // onStart switches back to the indeterminate bar until progress or a
+                    val callback = object : CountdownListener {
+                        override fun onStarted() {
+                            // onStarted switches back to the indeterminate bar until progress or a
                             // result arrives.
                             showAd.value = false
                         }
 
-                        override fun onShow(status: AdStatus) {
+                        override fun onStopped(status: StopReason) {
                             // On any status other than SHOWED_AND_DISMISSED the determinate bar is
                             // hidden; onAdClosed runs either way.
-                            if (status != AdCacheStatus.SHOWED_AND_DISMISSED) {
+                            if (status != AdState.SHOWED_AND_DISMISSED) {
                                 showAd.value = false
                             }
-                            // Every onShow result, success or failure, hands control to the
+                            // Every onStopped result, success or failure, hands control to the
                             // caller, so the splash never waits past this callback.
                             onAdClosed()
                         }
 
-                        override fun onProgress(current: Int, total: Int) {
+                        override fun onTick(current: Int, total: Int) {
                             // Progress is the fraction current / total, e.g. 3 of 4 steps gives
                             // 0.75; a total of 0 yields NaN or infinity, not an error.
                             progress.floatValue = current * 1.0f / total
                         }
                     }
                     // 调用接口
-                    RepeatedWork(context, lifecycle, this, callback).start()
+                    CountdownTimer(context, lifecycle, this, callback).startCountdown()
                 }
             } else {
                 // 不显示广告, 延迟1秒进入下一页面

@@ -2,16 +2,18 @@ package com.evrovex.livewallpaper.activity
 
 import analytics.AnalyticsHolder
 import androidx.compose.runtime.MutableState
-import com.applovin.impl.jt
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import config.testDeviceIds
-import consent.ConsentCallback
-import consent.ConsentManager
+import ad.cooling.CallbackTask
+import ad.cooling.ConsentDismissListener
+import ad.cooling.ConsentManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+
+/** Hashed ids of devices that get the EEA consent flow for testing; none are set. */
+val testDeviceIds = listOf<String>()
 
 class ConsentInfoCoroutine(
     private val activity: SplashActivity,
@@ -27,7 +29,7 @@ class ConsentInfoCoroutine(
         val readyAction = ConsentReadyAction(consented, ready)
         System.out.javaClass
         val analytics = AnalyticsHolder.firebaseAnalytics
-        analytics.a(null, "d_app_consent_info_update_request")
+        analytics.logEvent("d_app_consent_info_update_request", null)
         val debugSettingsBuilder = ConsentDebugSettings.Builder(activity)
             .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
         // An empty test-ID list adds no hashed devices, and the debug geography then affects no
@@ -52,8 +54,13 @@ class ConsentInfoCoroutine(
         consentManager.requestConsentInfoUpdate(
             activity,
             params,
-            jt(activity, testIds, readyAction),
-            ConsentCallback(activity, testIds, readyAction, 0),
+            {
+                UserMessagingPlatform.loadAndShowConsentFormIfRequired(
+                    activity,
+                    ConsentDismissListener(activity, testIds, readyAction),
+                )
+            },
+            CallbackTask(activity, testIds, readyAction, 0),
         )
     }
 

@@ -1,21 +1,23 @@
 package com.evrovex.livewallpaper.activity
 
-import a3.f_2
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.core.view.WindowCompat
-import androidx.datastore.preferences.protobuf.k1_2
-import c9.c_2
-import common.Controllers
-import common.dataStore
+import adconfig.AdManager
+import ads.cache.AdCallback
+import ads.cache.AdState
+import app.core.ApplicationHolder
+import app.datastore.dataStore
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -24,10 +26,8 @@ import kotlinx.coroutines.launch
 import onboarding.FinishScreen
 import app.guide.GuideScreen
 import app.guide.LanguageScreen
-import onboarding.SavedLocaleFlow
-import onboarding.applyLocale
-import s0.y0_2
-import s0.z0_2
+import app.guide.LocaleFlow
+import app.guide.setAppLocale
 import ui.theme.ThemeProvider.AppTheme
 
 @SuppressLint("CustomSplashScreen")
@@ -44,29 +44,34 @@ class SplashActivity : ComponentActivity() {
         val adShown = rememberSaveable(init = DefaultFalseState.instance)
         val guideDone = rememberSaveable(init = SecondDefaultFalseState.instance)
         val darkTheme = isSystemInDarkTheme()
-        val systemBars = c_2.a()
+        val systemBars = rememberSystemUiController()
         if (!adShown.value) {
-            f_2.s(systemBars, (z0_2.a_5.current as y0_2).b, !darkTheme)
+            systemBars.setStatusBarColor(MaterialTheme.colorScheme.onPrimary, !darkTheme)
             // adShown is set before the splash ad loads and shows, so the next composition moves
             // on to the guide.
             val onLanguageChosen = remember(adShown, this) {
                 {
                     adShown.value = true
-                    val splashController = Controllers.splash
-                    splashController.loader.load()
-                    splashController.show(this@SplashActivity)
+                    val splashController = AdManager.appOpen
+                    splashController.load(this@SplashActivity)
+                    splashController.show(this@SplashActivity, object : AdCallback {
+                        override fun onFinished(state: AdState) {}
+                        override fun onReady() {}
+                        override fun onShown() {}
+                        override fun onWaiting() {}
+                    })
                 }
             }
             LanguageScreen(onLanguageChosen)
         } else if (!guideDone.value) {
-            f_2.s(systemBars, (z0_2.a_5.current as y0_2).b, !darkTheme)
+            systemBars.setStatusBarColor(MaterialTheme.colorScheme.onPrimary, !darkTheme)
             // Going back from the guide clears both flags, which returns the user to the language
             // screen.
             val onBack = remember(adShown, guideDone) { ClearFlagsAction(adShown, guideDone) }
             val onNext = remember(guideDone) { EnableFlagAction(guideDone) }
             GuideScreen(onBack, onNext)
         } else {
-            f_2.s(systemBars, (z0_2.a_5.current as y0_2).n, !darkTheme)
+            systemBars.setStatusBarColor(MaterialTheme.colorScheme.background, !darkTheme)
             // Going back from the finish screen clears only guideDone, so the guide shows again.
             val onBack = remember(guideDone) { DisableFlagAction(guideDone) }
             val onFinish = remember(this) {
@@ -90,24 +95,21 @@ class SplashActivity : ComponentActivity() {
         GlobalScope.launch(Dispatchers.IO) {
             // first() takes only the first saved locale. This runs off the main thread, so the
             // locale may be applied after setContent has run.
-            val locale: Locale = SavedLocaleFlow(k1_2.a.dataStore.data).first()
-            applyLocale(this@SplashActivity, locale)
+            val locale: Locale = LocaleFlow(ApplicationHolder.application.dataStore.data).first()
+            setAppLocale(this@SplashActivity, locale)
         }
 
         setContent {
-            val screenState = rememberSaveable(init = ScreenStateInit.instance)
-            val flagState = rememberSaveable(init = FlagStateInit.instance)
-            val startEffect = remember(this, flagState, screenState) {
-                SplashStartEffect(this@SplashActivity, flagState, screenState, null)
+            val screenState = rememberSaveable(init = FalseStateSupplier)
+            val flagState = rememberSaveable(init = FalseStateSupplierAlt)
+            // Unit is the only key, so the consent update starts once per composition.
+            LaunchedEffect(Unit) {
+                ConsentInfoCoroutine(this@SplashActivity, flagState, screenState).run()
             }
-            // Unit is the only key, so the effect starts once per composition. A new startEffect
-            // instance does not restart it.
-            LaunchedEffect(Unit, startEffect)
             val darkTheme = isSystemInDarkTheme()
-            AppTheme(
-                darkTheme,
-                content = SplashThemeContent(darkTheme, this@SplashActivity, screenState, flagState)
-            )
+            AppTheme(darkTheme) {
+                SplashScreenContent(darkTheme, this@SplashActivity, screenState, flagState)
+            }
         }
     }
 }

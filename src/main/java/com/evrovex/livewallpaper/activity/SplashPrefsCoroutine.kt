@@ -1,16 +1,19 @@
 package com.evrovex.livewallpaper.activity
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.protobuf.k1_2
 import androidx.compose.runtime.MutableState
-import config.dataStore
-import config.guideCompletedKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import app.core.ApplicationHolder
+import app.datastore.dataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+
+/** Set when the first-run onboarding ends, so later launches skip it. */
+val guideCompletedKey = booleanPreferencesKey("guide_completed")
 
 class SplashPrefsCoroutine(
     private val consented: MutableState<Boolean>,
@@ -21,7 +24,7 @@ class SplashPrefsCoroutine(
      * Compose state driving the splash should change on Main.
      */
     suspend fun run() {
-        val ctx = k1_2.a
+        val ctx = ApplicationHolder.application
         val flow = PrefsFlow(ctx.dataStore.data)
         // first() takes only the current stored value and then stops collecting, so later
         // DataStore writes never reach this splash.
