@@ -1,14 +1,27 @@
 package app.settings
 
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.Composable
-
 /**
  * Built once when the object loads and shared by every composition that uses them.
  */
 object FeedbackComposables {
-    val closeIcon: @Composable () -> Unit = { CloseIconContent() }
-    val confirmButton: @Composable RowScope.() -> Unit = { ConfirmButtonText() }
-    val answerHint: @Composable () -> Unit = { AnswerHintText() }
-    val submitButton: @Composable RowScope.() -> Unit = { SubmitButtonText() }
+    val closeIcon = c1.a_2(
+        -552519505,
+        CloseIconContent.instance,
+        false
+    )
+    val confirmButton = c1.a_2(
+        347734238,
+        ConfirmButtonText.instance,
+        false
+    )
+    val answerHint = c1.a_2(
+        -1750876398,
+        AnswerHintText.instance,
+        false
+    )
+    val submitButton = c1.a_2(
+        801425276,
+        SubmitButtonText.instance,
+        false
+    )
 }

@@ -70,7 +70,7 @@ fun FeedbackScreen(
             ) {
                 // The sheet gets the back callback and the scope, so its content can close the
                 // sheet or leave the screen.
-                item { FeedbackContent2(modalSheetState, onBack, coroutineScope) }
+                item { FalseStateSupplier(modalSheetState, onBack, coroutineScope) }
             }
         },
         sheetState = modalSheetState,
@@ -99,7 +99,7 @@ fun FeedbackScreen(
                         value = reply,
                         onValueChange = { reply = it },
                         modifier = Modifier.fillMaxWidth(),
-                        label = FeedbackComposables.answerHint,
+                        label = { FeedbackFieldLabel() },
                     )
                     Spacer(Modifier.height(5.dp))
 
@@ -194,7 +194,7 @@ fun FeedbackScreen(
                             }
                         },
                         enabled = reply.isNotBlank(),
-                    ) { SubmitButtonText() }
+                    ) { SubmitButtonContent() }
                     Spacer(Modifier.height(1.dp))
 
                 }

@@ -23,7 +23,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import app.ads.LoadingAd
 import app.ads.WaitingDialog
-import ads.InterstitialAdManager
+import adconfig.AdManager
+import app.ads2.InterstitialTriggerFactory
 import app.common.AppUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.evrovex.livewallpaper.R
@@ -63,13 +64,6 @@ fun HomeScreen(
         )
     }
 
-    // Show InterstitialAd if the config is set to true.
-    LaunchedEffect(Unit) {
-        if (FirebaseRemoteConfig.getInstance().getBoolean("show_interstitial_ad")) {
-            InterstitialAdManager.show(activity)
-        }
-    }
-
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // rememberSaveable keeps these flags across configuration changes and process recreation.
@@ -84,6 +78,16 @@ fun HomeScreen(
 
     val showWaitingDialog = rememberSaveable { mutableStateOf(false) }
     val isLoadingAdVisible = rememberSaveable { mutableStateOf(false) }
+
+    // Show InterstitialAd if the config is set to true.
+    LaunchedEffect(Unit) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("show_interstitial_ad")) {
+            InterstitialTriggerFactory.createTrigger(
+                activity, isLoading, isFetchingAdConfig, showWaitingDialog, isLoadingAdVisible,
+                lifecycleOwner.lifecycle, AdManager.interstitial, null, false
+            ).invoke()
+        }
+    }
     // While this flag is set, only LoadingAd is drawn. The early return leaves out the whole
     // Scaffold.
     if (showWaitingDialog.value) {

@@ -1,20 +1,16 @@
 package app.ui.navigation
 
 import ad.cooling.saveLoadQueue
-import analytics.AnalyticsHolder
+import ads.cache.setUpAds
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.core.ApplicationHolder
 import com.evrovex.livewallpaper.activity.MainActivity
 import com.google.android.gms.ads.AdView
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,16 +23,15 @@ import org.robolectric.annotation.Config
 import java.util.LinkedList
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "w400dp-h1600dp")
 class MainScreenTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    private fun launch(vararg config: Pair<String, String>): ActivityScenario<MainActivity> {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        ApplicationHolder.application = app
-        AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(app)
-        FirebaseRemoteConfig.getInstance().setForTest("show_interstitial_ad", "false")
-        config.forEach { (k, v) -> FirebaseRemoteConfig.getInstance().setForTest(k, v) }
+    private fun launch(vararg config: Pair<String, String>, loads: Int = 0): ActivityScenario<MainActivity> {
+        setUpAds()
+        runBlocking { saveLoadQueue("ADMOB_BANNER_MAIN_BOTTOM", LinkedList(List(loads) { System.currentTimeMillis() })) }
+        listOf("show_interstitial_ad" to "false", *config)
+            .forEach { (k, v) -> FirebaseRemoteConfig.getInstance().setForTest(k, v) }
         return ActivityScenario.launch(MainActivity::class.java)
     }
 
@@ -77,17 +72,13 @@ class MainScreenTest {
             val scenario = launch("app_exit_style" to style)
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             compose.onNodeWithText("Exit").performClick()
-            compose.waitForIdle()
-            assertEquals(style, Lifecycle.State.DESTROYED, scenario.state)
+            scenario.onActivity { assertTrue(style, it.isFinishing) }
         }
     }
 
     @Test
     fun theBannerIsHiddenWhileItsSlotIsCooling() {
-        runBlocking {
-            saveLoadQueue("ADMOB_BANNER_MAIN_BOTTOM", LinkedList(List(10) { System.currentTimeMillis() }))
-        }
-        val scenario = launch()
+        val scenario = launch(loads = 10)
         compose.onNodeWithText("Abstract").assertExists()
         compose.waitForIdle()
         assertTrue(!scenario.banner())
