@@ -3,7 +3,9 @@ package com.evrovex.livewallpaper
 import analytics.AnalyticsHolder
 import android.app.Application
 import app.ads2.AppLifecycleTracker
+import app.ads2.FirstOpenDateCoroutine
 import app.ads2.RemoteConfigSettingsInitializer
+import app.ads2.queryInstallReferrer
 import app.core.ApplicationHolder
 import androidx.lifecycle.ProcessLifecycleOwner
 import coil.ImageLoader
@@ -49,6 +51,8 @@ class AndroidApplication : Application(), ImageLoaderFactory {
         // The shared analytics must be set before MainActivity logs screen views.
         AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
+        GlobalScope.launch(Dispatchers.IO) { FirstOpenDateCoroutine.appFirstOpen() }
+
         // Remote Config: settings, XML defaults, then fetch and activate
         val remoteConfig = Firebase.remoteConfig
         remoteConfig.setConfigSettingsAsync(remoteConfigSettings(RemoteConfigSettingsInitializer))
@@ -57,6 +61,8 @@ class AndroidApplication : Application(), ImageLoaderFactory {
         // The fetch listener runs on its own single-thread executor, not the main thread.
         remoteConfig.fetchAndActivate()
             .addOnCompleteListener(Executors.newFixedThreadPool(1), FetchCompleteListener(remoteConfig))
+
+        GlobalScope.launch(Dispatchers.IO) { queryInstallReferrer(this@AndroidApplication) }
 
         AnalyticsHolder.appEventsLogger = AppEventsLogger.newLogger(this)
 
