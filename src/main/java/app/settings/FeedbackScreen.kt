@@ -39,6 +39,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
+import analytics.AnalyticsHolder
+import app.ads.TopBarWithBackPrimary
 import com.evrovex.livewallpaper.R
 import ui.theme.FontTokens
 import kotlinx.coroutines.launch
@@ -75,7 +77,7 @@ fun FeedbackScreen(
     ) {
         Scaffold(
             topBar = {
-                NavIcon(popBack = onBack)
+                TopBarWithBackPrimary(onBack = onBack)
             },
             contentWindowInsets = WindowInsets.systemBars.only(WindowInsetsSides.Top),
             content = { innerPadding ->
@@ -103,7 +105,7 @@ fun FeedbackScreen(
 
                     Button(modifier = Modifier.size(320.dp, 48.dp),
                         onClick = {
-                            Analytics.logEvent("q_feedback_screen_submit")
+                            AnalyticsHolder.firebaseAnalytics.logEvent("q_feedback_screen_submit", null)
                             AppFlags.feedbackSent = true
 
                             // send via email
@@ -170,7 +172,7 @@ fun FeedbackScreen(
                                         ?: "blank"
                                 // Logs the full composed body, including the user's reply and the
                                 // device details, together with the trimmed error message.
-                                Analytics.logEvent(
+                                AnalyticsHolder.firebaseAnalytics.logEvent(
                                     "q_app_send_mail_fail",
                                     bundleOf(
                                         "param1" to confirmedBody,

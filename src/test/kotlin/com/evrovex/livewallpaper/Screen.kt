@@ -1,0 +1,54 @@
+package com.evrovex.livewallpaper
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/** What the launcher and the tests read from a window, and how they let it settle. */
+object Screen {
+    /** Runs the main looper, letting background work and real-time timers land, until [state] stays the same for 3 s. */
+    fun settle(state: () -> Any) {
+        // Frames come as the clock advances, so endless animations cannot hold the looper.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        var last: Any? = null
+        var same = 0
+        while (same < 40) {
+            Thread.sleep(75)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            val now = state()
+            if (now == last) same++ else same = 0
+            last = now
+        }
+    }
+
+    fun texts(view: View): List<String> = when (view) {
+        is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).flatMap(::textOf)
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Clicks the clickable element that shows [text], as a tap would. */
+    fun click(view: View, text: String) {
+        if (view !is RootForTest) {
+            return (0 until ((view as? ViewGroup)?.childCount ?: 0)).forEach { click((view as ViewGroup).getChildAt(it), text) }
+        }
+        nodes(view.semanticsOwner.unmergedRootSemanticsNode).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && nodes(node).any { text in textOf(it) }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    private fun textOf(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+}
