@@ -60,8 +60,8 @@ class SettingsScreenTest {
         compose.onNodeWithText("1.0.4").performClick()
         assertEquals("https://play.google.com/store/apps/details?id=com.evrovex.livewallpaper", scenario.nextUrl())
         assertTrue(FirebaseAnalytics.logged.any { it.first == "q_settings_screen_version" && it.second.getString("param1") == "1.0.4" })
-        compose.onNodeWithText("Feedback").performClick()
-        compose.onNodeWithText("How can we improve the app?").assertExists()
+        compose.onNodeWithText("Language").performClick()
+        scenario.onActivity { assertEquals("LanguageScreen", it.currentRoute) }
     }
 
     @Test

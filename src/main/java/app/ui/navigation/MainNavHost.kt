@@ -8,6 +8,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import buttoncolor.ShaderDetailScreen
 import screen.ShaderScreens
+import app.guide.LanguageScreenWithBack
 import app.settings.FeedbackScreen
 import app.shader.favorites.FavoritesScreen1
 import app.ui.home.HomeScreen
@@ -49,6 +50,7 @@ fun MainNavHost(navController: NavHostController, onExitHint: () -> Unit) {
                 onFeedback = FeedbackNavAction(navController),
             )
         }
+        composable(Screen.LanguageScreen.route) { LanguageScreenWithBack(onBack = popBack) }
         composable(Screen.FeedbackScreen.route) { FeedbackScreen(onBack = popBack) }
     }
 }
