@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.compose.runtime.MutableIntState
 
-import analytics.AnalyticsHolder
+import analytics.AnalyticsHolder.getInstance as analytics
 import model.ShaderItem
 import prefs.ShaderPreferences
 import util.setLiveWallpaper
@@ -27,7 +27,7 @@ class SetWallpaperCoroutine(
         // 设置壁纸
         activity.setLiveWallpaper()
         // 埋点
-        AnalyticsHolder.firebaseAnalytics.logEvent("q_shader_detail_screen_set_as", Bundle().apply { putInt("param1", shaders[pagerState.intValue].id) })
+        analytics().logEvent(Bundle().apply { putInt("param1", shaders[pagerState.intValue].id) }, "q_shader_detail_screen_set_as")
     }
 
 }

@@ -35,10 +35,12 @@ import androidx.lifecycle.Lifecycle
 import com.evrovex.livewallpaper.R
 
 import adconfig.AdManager
-import app.ads.LoadingAd
-import app.ads.WaitingDialog
+import app.ads.LoadingAd as AdError
+import app.ads.LoadingAd as AdLoading
+import app.ads.WaitingDialog as LoadingDialog
+import buttoncolor.SwipeHorizontalButton as PreviewSwiper
 import app.ads2.InterstitialTriggerFactory
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import config.RemoteConfigProvider.instance as remoteConfig
 import model.ShaderItem
 import prefs.ShaderPreferences
 import preview.ShaderPreview
@@ -81,7 +83,7 @@ fun ShaderDetailScreen(
     // Keyed on setCount, so each wallpaper set reloads the interstitial; the first composition
     // also loads once.
     LaunchedEffect(setCount.value) {
-        if (FirebaseRemoteConfig.getInstance().getBoolean("show_interstitial_ad")) {
+        if (remoteConfig().getBoolean("show_interstitial_ad")) {
             // 加载插屏广告（如果配置开启）
             AdManager.interstitial.load(activity)
         }
@@ -95,16 +97,16 @@ fun ShaderDetailScreen(
     val error = rememberSaveable { mutableStateOf(false) }
 
     if (showLoadingDialog.value) {
-        WaitingDialog(R.string.common_ad_loading) { showLoadingDialog.value = false }
+        LoadingDialog(R.string.common_ad_loading) { showLoadingDialog.value = false }
     }
 
     // While an ad is loading or has failed, only that state is shown and the back handler is not
     // registered.
     if (adLoading.value) {
         // 显示全屏加载中状态
-        LoadingAd()
+        AdLoading()
     } else if (error.value) {
-        LoadingAd()
+        AdError()
     } else {
         // Back is routed through the ad request, which receives onBackPressed to call, instead of
         // leaving directly.
@@ -145,7 +147,7 @@ fun ShaderDetailScreen(
                 )
             }
 
-            SwipeHorizontalButton(
+            PreviewSwiper(
                 pagerState.intValue,
                 shaders.size,
                 shaders[pagerState.intValue].id,

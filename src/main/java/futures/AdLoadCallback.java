@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.NativeAdCache;
 
-import ad.cooling.CacheSettings;
+import ad.cooling.CacheSettingsKt;
 
 /**
  * Stores a loaded native ad in NativeAdCache under its map key and logs it for its placement.
@@ -41,7 +41,7 @@ public final class AdLoadCallback implements NativeAd.OnNativeAdLoadedListener {
         NativeAdCache.ads.put(mapKey, ad);
         ad.toString();
         System.out.getClass();
-        CacheSettings.logAdLoaded(placementName);
+        CacheSettingsKt.logAdLoaded(placementName);
         // Paid events from this ad are attributed to this placement.
         ad.setOnPaidEventListener(new SwitchingHandler(placementName, 8));
     }

@@ -53,9 +53,9 @@ object ShaderScreens {
             }
         ) { padding ->
             ShaderListingContent(
-                padding, pagerState, shaders, startIndex, onIndexClick, LocalContext.current as Activity,
+                pagerState, shaders, startIndex, onIndexClick, LocalContext.current as Activity,
                 LocalLifecycleOwner.current, states[0], states[1], states[2], states[3]
-            )
+            )(padding)
         }
     }
 }

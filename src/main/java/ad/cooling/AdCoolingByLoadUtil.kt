@@ -20,6 +20,7 @@ import kotlin.time.toDuration
 
 const val KEY_AD_LOAD_QUEUE_PREFIX = "ds_key_ad_load_queue_"
 
+object AdCoolingByLoadUtil {
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 fun enqueueLoad(placementName: String) {
     // Runs detached on IO, so a check started right after may read the queue before this append is
@@ -107,4 +108,5 @@ suspend fun saveLoadQueue(
         preferences[stringPreferencesKey("$KEY_AD_LOAD_QUEUE_PREFIX$placementName")] =
             adCreationQueueForSave
     }
+}
 }

@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import app.callbacks.SwitchingHandler
 import com.facebook.FacebookSdk
+import functions.Callback
 
 object ConsentManager {
 
@@ -23,7 +24,7 @@ object ConsentManager {
     val initialized = AtomicBoolean(false)
 
     @JvmStatic
-    fun initializeAds(activity: Activity, testDevices: List<String>, callback: () -> Unit) {
+    fun initializeAds(activity: Activity, testDevices: List<String>, callback: Callback) {
         initialized.get()
         consentInformation.canRequestAds()
         if (initialized.get()) {
@@ -56,10 +57,10 @@ object ConsentManager {
 
             val mvSdk = MBridgeSDKFactory.getMBridgeSDK()
 
-            val consentStatus = mvSdk.getConsentStatus(activity)
+            val consentStatus: Int = mvSdk.getConsentStatus(activity)
             val consentInfo = 1
             mvSdk.setConsentStatus(activity, consentInfo)
-            val consentStatusAfter = mvSdk.getConsentStatus(activity)
+            val consentStatusAfter: Int = mvSdk.getConsentStatus(activity)
 
             MobileAds.setRequestConfiguration(
                 RequestConfiguration.Builder()

@@ -1,18 +1,17 @@
 package ads.cache
 
 import android.app.Activity
+import ad.cooling.AdCoolingByLoadUtil
 import app.callbacks.SwitchingHandler
 import ad.cooling.CoolingType
-import ad.cooling.enqueueLoad
 import ad.cooling.examineCoolingByClick
-import ad.cooling.examineCoolingByLoad
 import ad.cooling.isRejectedByInstaller
-import ad.cooling.CacheSettings.logAdLoad
-import ad.cooling.CacheSettings.logAdLoadFailed
-import ad.cooling.CacheSettings.logAdLoadFailedAndTimerExpired
-import ad.cooling.CacheSettings.logAdLoaded
-import ad.cooling.CacheSettings.logAdLoadedButTimerExpired
-import ad.cooling.CacheSettings.logAdShow
+import ad.cooling.logAdLoad
+import ad.cooling.logAdLoadFailed
+import ad.cooling.logAdLoadFailedAndTimerExpired
+import ad.cooling.logAdLoaded
+import ad.cooling.logAdLoadedButTimerExpired
+import ad.cooling.logAdShow
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -25,10 +24,14 @@ import java.util.Date
 /**
  * Holds at most one loaded app open ad; showing consumes it, so a new load is needed afterwards.
  */
-class AppOpenController(
-    override val placementName: String,
-    private val adUnitId: String,
-) : AdPlacement {
+class AppOpenController : AdPlacement {
+    override lateinit var placementName: String
+    private lateinit var adUnitId: String
+
+    constructor(placementName: String, adUnitId: String) {
+        this.placementName = placementName
+        this.adUnitId = adUnitId
+    }
 
     private var ad: AppOpenAd? = null
     var state: AdState? = null
@@ -98,7 +101,7 @@ class AppOpenController(
             }
 
             // Cooling is examined only when a new request would actually be sent.
-            if (examineCoolingByLoad(placementName)) {
+            if (AdCoolingByLoadUtil.examineCoolingByLoad(placementName)) {
                 state = AdState.COOLING
                 return@launch
             }
@@ -109,7 +112,7 @@ class AppOpenController(
             }
 
             // Counted for load cooling before the request, so failed loads count too.
-            enqueueLoad(placementName)
+            AdCoolingByLoadUtil.enqueueLoad(placementName)
             logAdLoad(placementName)
 
             // Resets a previous LOAD_FAILED or COOLING so show waits for this request.

@@ -1,18 +1,17 @@
 package ads.cache
 
 import android.app.Activity
-import app.callbacks.SwitchingCallback
+import ad.cooling.AdCoolingByLoadUtil
+import app.callbacks.SwitchingHandler
 import ad.cooling.CoolingType
-import ad.cooling.enqueueLoad
 import ad.cooling.examineCoolingByClick
-import ad.cooling.examineCoolingByLoad
 import ad.cooling.isRejectedByInstaller
-import ad.cooling.CacheSettings.logAdLoad
-import ad.cooling.CacheSettings.logAdLoadFailed
-import ad.cooling.CacheSettings.logAdLoadFailedAndTimerExpired
-import ad.cooling.CacheSettings.logAdLoaded
-import ad.cooling.CacheSettings.logAdLoadedButTimerExpired
-import ad.cooling.CacheSettings.logAdShow
+import ad.cooling.logAdLoad
+import ad.cooling.logAdLoadFailed
+import ad.cooling.logAdLoadFailedAndTimerExpired
+import ad.cooling.logAdLoaded
+import ad.cooling.logAdLoadedButTimerExpired
+import ad.cooling.logAdShow
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -26,10 +25,14 @@ import java.util.Date
 /**
  * Holds at most one loaded interstitial; showing consumes it, so each showing needs a fresh load.
  */
-class InterstitialController(
-    override val placementName: String,
-    private val adUnitId: String,
-) : AdPlacement {
+class InterstitialController : AdPlacement {
+    override lateinit var placementName: String
+    private lateinit var adUnitId: String
+
+    constructor(placementName: String, adUnitId: String) {
+        this.placementName = placementName
+        this.adUnitId = adUnitId
+    }
 
     private var ad: InterstitialAd? = null
     var state: AdState? = null
@@ -53,7 +56,7 @@ class InterstitialController(
 
                 setOnPaidEventListener {
                     "[$placementName] interstitial value: ${it.valueMicros}".log()
-                    SwitchingCallback(placementName, 0).onPaidEvent(it)
+                    SwitchingHandler(placementName, 8).onPaidEvent(it)
                 }
 
                 fullScreenContentCallback = InterstitialFullScreenCallback(
@@ -99,7 +102,7 @@ class InterstitialController(
             }
 
             // Cooling is examined only when a new request would actually be sent.
-            if (examineCoolingByLoad(placementName)) {
+            if (AdCoolingByLoadUtil.examineCoolingByLoad(placementName)) {
                 state = AdState.COOLING
                 return@launch
             }
@@ -110,7 +113,7 @@ class InterstitialController(
             }
 
             // Counted for load cooling before the request, so failed loads count as well.
-            enqueueLoad(placementName)
+            AdCoolingByLoadUtil.enqueueLoad(placementName)
             logAdLoad(placementName)
 
             // Resets a previous LOAD_FAILED or COOLING so show waits for this request.

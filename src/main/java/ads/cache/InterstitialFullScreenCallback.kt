@@ -2,10 +2,10 @@ package ads.cache
 
 import ad.cooling.CoolingType
 import ad.cooling.enqueueClick
-import ad.cooling.CacheSettings.logAdClicked
-import ad.cooling.CacheSettings.logAdDismissed
-import ad.cooling.CacheSettings.logAdShowFailed
-import ad.cooling.CacheSettings.logAdShowed
+import ad.cooling.logAdClicked
+import ad.cooling.logAdDismissed
+import ad.cooling.logAdShowFailed
+import ad.cooling.logAdShowed
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import java.util.concurrent.atomic.AtomicInteger

@@ -31,7 +31,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.ads2.ExitStyle
-import analytics.AnalyticsHolder
+import app.ads.ExitConfirmTracked as CenterDialogExitAction
+import app.ads.ExitCancelTracked as CenterDialogCancelAction
+import app.ads.ExitConfirmUntracked as BottomSheetExitAction
+import app.ads.ExitConfirmTrackedAlt as AlertDialogExitAction
+import app.ads.ExitCancelTrackedAlt as AlertDialogCancelAction
+import analytics.AnalyticsHolder as AnalyticsHelper
 import com.evrovex.livewallpaper.R
 import com.google.android.gms.ads.AdActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -45,7 +50,7 @@ private fun showCenterExitDialog(
     val context = LocalContext.current
     if (shouldShowAppExitDialog.value) {
         // This runs on every recomposition while the flag is true, not once per showing.
-        AnalyticsHolder.firebaseAnalytics.logEvent("q_app_exit_dialog_show", null)
+        AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_show")
         Dialog(
             onDismissRequest = AppExitDismissAction,
             properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true ),
@@ -63,7 +68,7 @@ private fun showCenterExitDialog(
                     Spacer(modifier = Modifier.padding(8.dp))
                 }
                 OutlinedButton(
-                    onClick = ExitConfirmTracked(context, shouldShowAppExitDialog),
+                    onClick = CenterDialogExitAction(context, shouldShowAppExitDialog),
                     modifier = Modifier.fillMaxWidth(),
                     shape = ButtonDefaults.shape,
                 ) {
@@ -71,7 +76,7 @@ private fun showCenterExitDialog(
                 }
                 Spacer(modifier = Modifier.padding(8.dp))
                 Button(
-                    onClick = remember(shouldShowAppExitDialog) { ExitCancelTracked(shouldShowAppExitDialog) },
+                    onClick = remember(shouldShowAppExitDialog) { CenterDialogCancelAction(shouldShowAppExitDialog) },
                     modifier = Modifier.fillMaxWidth(),
                     shape = ButtonDefaults.shape,
                 ) {
@@ -133,7 +138,7 @@ private fun showBottomSheetExitDialog(
             // This is the sheet's only button. The sheet is otherwise closed through
             // onDismissRequest, which clears the flag.
             Button(
-                onClick = ExitConfirmUntracked(context, shouldShowAppExitDialog),
+                onClick = BottomSheetExitAction(context, shouldShowAppExitDialog),
                 modifier = Modifier.fillMaxWidth().padding(start = 20.dp, top = 30.dp, end = 20.dp, bottom = 72.dp),
                 shape = ButtonDefaults.shape,
             ) {
@@ -152,19 +157,19 @@ private fun showNativeAdDialog(
 ) {
     val context = LocalContext.current
     if (showDialog.value) {
-        AnalyticsHolder.firebaseAnalytics.logEvent("q_app_exit_dialog_show", null)
+        AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_show")
         AlertDialog(
             onDismissRequest = {
-                AnalyticsHolder.firebaseAnalytics.logEvent("q_app_exit_dialog_dismiss", null)
+                AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_dismiss")
                 showDialog.value = false
             },
             confirmButton = {
-                TextButton(onClick = ExitConfirmTrackedAlt(context, showDialog)) {
+                TextButton(onClick = AlertDialogExitAction(context, showDialog)) {
                     Text(stringResource(R.string.common_exit))
                 }
             },
             dismissButton = {
-                TextButton(onClick = remember(showDialog) { ExitCancelTrackedAlt(showDialog) }) {
+                TextButton(onClick = remember(showDialog) { AlertDialogCancelAction(showDialog) }) {
                     Text(stringResource(R.string.common_cancel))
                 }
             },

@@ -1,6 +1,6 @@
 package app.ads
 
-import analytics.AnalyticsHolder
+import analytics.AnalyticsHolder as AnalyticsHelper
 
 // ── Top-level handler for the AppExitDialog's onDismiss action ────────────────
 object AppExitDismissAction: () -> Unit {
@@ -9,7 +9,7 @@ object AppExitDismissAction: () -> Unit {
      * This only logs the dismiss. shouldShowAppExitDialog is left unchanged.
      */
     override fun invoke() {
-        AnalyticsHolder.firebaseAnalytics.logEvent("q_app_exit_dialog_dismiss", null)
+        AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_dismiss")
     }
 
 }

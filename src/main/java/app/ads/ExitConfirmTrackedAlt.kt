@@ -2,7 +2,7 @@ package app.ads
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import analytics.AnalyticsHolder
+import analytics.AnalyticsHolder as AnalyticsHelper
 
 class ExitConfirmTrackedAlt(
     private val context: Context,
@@ -12,7 +12,7 @@ class ExitConfirmTrackedAlt(
      * Sends the same event name as ExitConfirmTracked, so analytics cannot tell the two apart.
      */
     override fun invoke() {
-        AnalyticsHolder.firebaseAnalytics.logEvent("q_app_exit_dialog_confirm", null)
+        AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_confirm")
         dialogVisible.value = false
         context.findActivity().finish()
     }

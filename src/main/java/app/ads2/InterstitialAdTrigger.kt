@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import state.MutableValue
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import config.RemoteConfigProvider
 import java.util.concurrent.TimeUnit
 
 /**
@@ -27,7 +27,7 @@ class InterstitialAdTrigger(
     private val bypassFrequency: Boolean
 ) : kotlin.jvm.functions.Function0<Unit> {
     override fun invoke() {
-        val firebaseInstance = FirebaseRemoteConfig.getInstance()
+        val firebaseInstance = RemoteConfigProvider.getConfig()
         var shouldLoad = true
         if (!firebaseInstance.getBoolean("show_interstitial_ad")) {
             onComplete?.invoke()
@@ -35,7 +35,7 @@ class InterstitialAdTrigger(
             progressVisible.value = true
             // bypassFrequency or the remote "by block" switch skips all counting and hands off to
             // a countdown before showing.
-            if (bypassFrequency || FirebaseRemoteConfig.getInstance()
+            if (bypassFrequency || RemoteConfigProvider.getConfig()
                     .getBoolean("show_interstitial_ad_by_block")
             ) {
                 loadingDialogVisible.value = true
@@ -60,10 +60,10 @@ class InterstitialAdTrigger(
                     recordedCount
                 val totalRecordedCount = InterstitialTriggerFactory.adShowCounts.values.sum()
                 val displayInterval =
-                    FirebaseRemoteConfig.getInstance().getLong("interstitial_ad_app_triggers")
-                val requiredCount = FirebaseRemoteConfig.getInstance()
+                    RemoteConfigProvider.getConfig().getLong("interstitial_ad_app_triggers")
+                val requiredCount = RemoteConfigProvider.getConfig()
                     .getLong("interstitial_ad_screen_triggers")
-                val screenTurnRequired = FirebaseRemoteConfig.getInstance()
+                val screenTurnRequired = RemoteConfigProvider.getConfig()
                     .getBoolean("interstitial_ad_screen_turn_required")
                 // With no follow-up action and screen turn required, this path never shows an ad.
                 if (onComplete == null && screenTurnRequired) {

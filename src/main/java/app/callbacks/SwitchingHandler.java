@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 
-import ad.cooling.CacheSettings;
+import ad.cooling.CacheSettingsKt;
 import ads.cache.AppOpenController;
 import analytics.AnalyticsHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -92,7 +92,7 @@ public final class SwitchingHandler implements DoubleFunction, OnPaidEventListen
                 long adValueMicros = adValue.getValueMicros();
                 String currencyCode = adValue.getCurrencyCode();
                 Intrinsics.checkNotNullExpressionValue(currencyCode, "getCurrencyCode(...)");
-                CacheSettings.logAdImpressionRevenue(adValueMicros, appOpenController.getPlacementName(), currencyCode, precisionType);
+                CacheSettingsKt.logAdImpressionRevenue(adValueMicros, appOpenController.getPlacementName(), currencyCode, precisionType);
                 return;
             default:
                 String placementName = (String) target;
@@ -102,7 +102,7 @@ public final class SwitchingHandler implements DoubleFunction, OnPaidEventListen
                 long adValueMicros2 = adValue.getValueMicros();
                 String currencyCode2 = adValue.getCurrencyCode();
                 Intrinsics.checkNotNullExpressionValue(currencyCode2, "getCurrencyCode(...)");
-                CacheSettings.logAdImpressionRevenue(adValueMicros2, placementName, currencyCode2, precisionType2);
+                CacheSettingsKt.logAdImpressionRevenue(adValueMicros2, placementName, currencyCode2, precisionType2);
                 return;
         }
     }

@@ -36,9 +36,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
-import analytics.AnalyticsHolder
+import analytics.AnalyticsHolder as EventTracker
 import app.AppGlobals
-import app.ads.LoadingAd
+import app.ads.LoadingAd as FirstEntryFullScreenAd1
+import app.ads.LoadingAd as SecondEntryFullScreenAd2
 import com.evrovex.livewallpaper.R
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
@@ -84,13 +85,13 @@ fun GuideScreen(
     // and button are gone until both flags are false again; the flags are saveable, so this
     // survives recreation.
     if (firstGuideAdViewReportedState.value) {
-        LoadingAd(true)
+        FirstEntryFullScreenAd1(true)
     } else if (secondGuideAdViewReportedState.value) {
-        LoadingAd(true)
+        SecondEntryFullScreenAd2(true)
     } else {
         // 返回键：跳转欢迎页
         BackHandler {
-            AnalyticsHolder.firebaseAnalytics.logEvent("q_guide_screen_goto_welcome", null)
+            EventTracker.getInstance().logEvent(null, "q_guide_screen_goto_welcome")
             onShowWelcomeActivity.invoke()
         }
 
@@ -216,7 +217,7 @@ fun GuideScreen(
             // 立即体验
             Button(
                 onClick = {
-                    AnalyticsHolder.firebaseAnalytics.logEvent("q_guide_screen_get_started", null)
+                    EventTracker.getInstance().logEvent(null, "q_guide_screen_get_started")
                     viewModelScope.launch(Dispatchers.IO) {
                         // Disables the button for the duration of the check so repeated taps do
                         // not queue further launches.

@@ -30,67 +30,69 @@ import java.util.Locale
  * Composable content for the language screen. It holds the state holders themselves, so the
  * chooser and the Next button can both read and write them.
  */
-@Composable
-fun LanguageScreenContent(
-    activity: Activity,
-    isExpanded: MutableState<Boolean>,
-    selectedLocale: MutableState<Locale>,
-    showRestart: MutableState<Boolean>,
-    showWarning: MutableState<Boolean>,
-    showConfirm: MutableState<Boolean>,
-    lifecycleOwner: Lifecycle,
-    onBack: () -> Unit
+class LanguageScreenContent(
+    private val activity: Activity,
+    private val isExpanded: MutableState<Boolean>,
+    private val selectedLocale: MutableState<Locale>,
+    private val showRestart: MutableState<Boolean>,
+    private val showWarning: MutableState<Boolean>,
+    private val showConfirm: MutableState<Boolean>,
+    private val lifecycleOwner: Lifecycle,
+    private val onBack: () -> Unit
 ) {
-    val modifier = Modifier
-    val context = activity
-    // Children are emitted in order: this one, the title, the nested layout with the
-    // chooser, the Next button, then the last one.
-    Column(
-        modifier.fillMaxSize().background(MaterialTheme.colorScheme.onPrimary, RectangleShape),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        Spacer(modifier.height(40.dp))
-        val top = modifier.padding(20.dp)
-        Text(
-            stringResource(com.evrovex.livewallpaper.R.string.language_title),
-            top,
-            MaterialTheme.colorScheme.primary,
-            fontSize = 30.sp,
-            fontWeight = FontWeight.Bold,
-            textAlign = TextAlign.Center,
-            lineHeight = 30.sp
-        )
-        Column(modifier.weight(1.0f), Arrangement.Top, Alignment.Start) {
-            // The chooser gets the current values, so a change to isExpanded or
-            // selectedLocale recomposes this content with the new values.
-            LocaleChooser(
-                isExpanded.value,
-                selectedLocale.value,
-                LocaleSelectedHandler(context, selectedLocale)
-            )
-        }
-        val buttonModifier = modifier.padding(20.dp).size(320.dp, 56.dp)
-        // The button is disabled while the flag is set
-        val enabled = !isExpanded.value
-        // The click handler gets the MutableState objects, not their values, so it can
-        // set the flags that show the dialogs and collapse the chooser.
-        Button(
-            NextButtonClickHandler(
-                context,
-                isExpanded,
-                showRestart,
-                showWarning,
-                showConfirm,
-                lifecycleOwner,
-                onBack
-            ),
-            buttonModifier,
-            enabled,
-            ButtonDefaults.shape
+    @Composable
+    operator fun invoke() {
+        val modifier = Modifier
+        val context = activity
+        // Children are emitted in order: this one, the title, the nested layout with the
+        // chooser, the Next button, then the last one.
+        Column(
+            modifier.fillMaxSize().background(MaterialTheme.colorScheme.onPrimary, RectangleShape),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            NextButtonContent(isExpanded)
+            Spacer(modifier.height(40.dp))
+            val top = modifier.padding(20.dp)
+            Text(
+                stringResource(com.evrovex.livewallpaper.R.string.language_title),
+                top,
+                MaterialTheme.colorScheme.primary,
+                fontSize = 30.sp,
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center,
+                lineHeight = 30.sp
+            )
+            Column(modifier.weight(1.0f), Arrangement.Top, Alignment.Start) {
+                // The chooser gets the current values, so a change to isExpanded or
+                // selectedLocale recomposes this content with the new values.
+                LocaleChooser(
+                    isExpanded.value,
+                    selectedLocale.value,
+                    LocaleSelectedHandler(context, selectedLocale)
+                )
+            }
+            val buttonModifier = modifier.padding(20.dp).size(320.dp, 56.dp)
+            // The button is disabled while the flag is set
+            val enabled = !isExpanded.value
+            // The click handler gets the MutableState objects, not their values, so it can
+            // set the flags that show the dialogs and collapse the chooser.
+            Button(
+                NextButtonClickHandler(
+                    context,
+                    isExpanded,
+                    showRestart,
+                    showWarning,
+                    showConfirm,
+                    lifecycleOwner,
+                    onBack
+                ),
+                buttonModifier,
+                enabled,
+                ButtonDefaults.shape
+            ) {
+                NextButtonContent(isExpanded)
+            }
+            Spacer(modifier.height(50.dp))
         }
-        Spacer(modifier.height(50.dp))
     }
 }

@@ -138,7 +138,7 @@ fun LanguageScreen(onBack: () -> Unit = DefaultNextAction) {
                     errorState,
                     lifecycle,
                     onBack
-                )
+                )()
             }
         }
     }

@@ -1,6 +1,9 @@
 package app.guide
 
 import androidx.datastore.preferences.core.Preferences
+import app.datastore.countryKey
+import app.datastore.languageKey
+import app.datastore.variantKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale

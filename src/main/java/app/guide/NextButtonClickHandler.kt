@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import ads.cache.AdPlacement
-import analytics.AnalyticsHolder
+import analytics.AnalyticsHolder as Analytics
 import app.ads2.InterstitialTriggerFactory
 
 class NextButtonClickHandler(
@@ -21,7 +21,7 @@ class NextButtonClickHandler(
      * repeatedly.
      */
     override fun invoke() {
-        AnalyticsHolder.firebaseAnalytics.logEvent("q_language_screen_next", null)
+        Analytics.getInstance().logEvent(null, "q_language_screen_next")
         // LanguageScreen's flags arrive here renamed: checkedState is its in-progress flag (the
         // button's spinner) and loadingState its loading screen. errorState is only ever cleared
         // by the gate, and visibleState takes the ad-showing flag, which the screen does not show.

@@ -1,17 +1,15 @@
 package app.guide
 
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringPreferencesKey
 import app.core.ApplicationHolder
+import app.datastore.countryKey
 import app.datastore.dataStore
+import app.datastore.languageKey
+import app.datastore.variantKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.Locale
-
-val languageKey = stringPreferencesKey("language")
-val countryKey = stringPreferencesKey("country")
-val variantKey = stringPreferencesKey("variant")
 
 fun saveLanguageSettingToDataStore(
     locale: Locale

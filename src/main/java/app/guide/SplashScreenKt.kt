@@ -41,12 +41,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import ui.theme.FontTokens
 
 import adconfig.AdManager
-import ads.cache.AdState
-import ads.cache.CountdownListener
-import ads.cache.CountdownTimer
-import ads.cache.StopReason
-import com.google.firebase.Firebase
-import com.google.firebase.remoteconfig.remoteConfig
+import ads.cache.AdState as AdCacheStatus
+import ads.cache.CountdownListener as AdCacheCallback
+import ads.cache.CountdownTimer as RepeatedWork
+import ads.cache.StopReason as AdStatus
+import config.RemoteConfigProvider as CloudUtils
 
 import java.util.concurrent.TimeUnit
 
@@ -81,7 +80,7 @@ fun SplashScreen(onAdClosed: (() -> Unit)? = null) {
     if (onAdClosed != null) {
         // 策略
         LaunchedEffect(Unit) {
-            if (Firebase.remoteConfig.getBoolean("show_open_ad")) {
+            if (CloudUtils.getInstance().getBoolean("show_open_ad")) {
                 // 显示广告
                 AdManager.appOpen.apply {
                     load(context)
@@ -89,17 +88,17 @@ fun SplashScreen(onAdClosed: (() -> Unit)? = null) {
                     // the ad loads.
                     showAd.value = true
                     // 设置监听回调
-                    val callback = object : CountdownListener {
+                    val callback = object : AdCacheCallback {
                         override fun onStarted() {
                             // onStarted switches back to the indeterminate bar until progress or a
                             // result arrives.
                             showAd.value = false
                         }
 
-                        override fun onStopped(status: StopReason) {
+                        override fun onStopped(status: AdStatus) {
                             // On any status other than SHOWED_AND_DISMISSED the determinate bar is
                             // hidden; onAdClosed runs either way.
-                            if (status != AdState.SHOWED_AND_DISMISSED) {
+                            if (status != AdCacheStatus.SHOWED_AND_DISMISSED) {
                                 showAd.value = false
                             }
                             // Every onStopped result, success or failure, hands control to the
@@ -114,7 +113,7 @@ fun SplashScreen(onAdClosed: (() -> Unit)? = null) {
                         }
                     }
                     // 调用接口
-                    CountdownTimer(context, lifecycle, this, callback).startCountdown()
+                    RepeatedWork(context, lifecycle, this, callback).startCountdown()
                 }
             } else {
                 // 不显示广告, 延迟1秒进入下一页面

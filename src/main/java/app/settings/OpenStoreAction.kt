@@ -1,20 +1,19 @@
 package app.settings
 
 import android.app.Activity
-import analytics.AnalyticsHolder
-import androidx.core.os.bundleOf
+import app.analytics.AnalyticsHelper
 import app.ads2.AppLifecycleTracker
-import app.util.openUrl
+import if_.s0_2
 
 // Logs the version tap and opens the store listing
 class OpenStoreAction(val activity : Activity) : () -> Unit {
     override fun invoke() {
     // "1.0.4" is repeated in VersionItem; keep both in step.
-    val params = bundleOf("param1" to "1.0.4")
-        AnalyticsHolder.firebaseAnalytics.logEvent("q_settings_screen_version", params)
+    val params = com.google.android.gms.ads.internal.client.a_2.c("param1", "1.0.4")
+        AnalyticsHelper.getInstance().logEvent(params, "q_settings_screen_version")
 
         // The flag is set before the store link opens, not after.
-        AppLifecycleTracker.shouldCheckAbsence = true
-    openUrl(activity, "https://play.google.com/store/apps/details?id=com.evrovex.livewallpaper")
+        AppLifecycleTracker.pendingAbsenceCheck = true
+    s0_2.Q(activity, "https://play.google.com/store/apps/details?id=com.evrovex.livewallpaper")
     }
     }

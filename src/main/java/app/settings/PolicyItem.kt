@@ -2,7 +2,7 @@ package app.settings
 
 import android.app.Activity
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.DefaultFillType
@@ -10,34 +10,37 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import app.ads2.AppLifecycleTracker
-import analytics.AnalyticsHolder
-import app.util.openUrl
+import app.analytics.AnalyticsHelper
+import app.util.DateFormatUtil
 import com.evrovex.livewallpaper.R
+import kotlin.jvm.internal.Lambda
+import q0.m_2
 
 /**
  * Click handler for the policy row. It logs the event, sets the external-link flag and then opens
  * the page, in that order.
  */
-internal class PolicyAction(@JvmField val activity: Activity) : () -> Unit {
+internal class PolicyAction(@JvmField val activity: Activity) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        AnalyticsHolder.firebaseAnalytics.logEvent("q_settings_screen_policy", null)
+        AnalyticsHelper.getInstance().logEvent(null, "q_settings_screen_policy")
         // Marks that the user leaves the app for an external page
-        AppLifecycleTracker.shouldCheckAbsence = true
+        AppLifecycleTracker.externalLinkOpened = true
         // The flag is set before the URL is opened, so it is already true when the app is left for
         // the page.
-        openUrl(activity, "https://docs.example/privacy-policy")
+        DateFormatUtil.openUrl(activity, "https://docs.example/privacy-policy")
     }
 }
 
-private var policyIcon: ImageVector? = null
-
 /**
- * Its icon is built once and cached in policyIcon.
+ * Uses the same skip rule as the rate row, with its icon cached in m_2.a.
  */
-internal fun PolicyItem(activity: Activity): @Composable LazyItemScope.() -> Unit = {
+internal class PolicyItem(@JvmField val activity: Activity) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, i: Int) {
         var icon: ImageVector
+        // Recomposition is skipped when nothing changed
+        if ((i and 0x51) != 16 || !composer.skipping) {
             // The icon is built once and then taken from the cache
-            val localPolicy = policyIcon
+            val localPolicy = m_2.a
             // Only the first composition sees null here and builds the vector.
             if (localPolicy != null) {
                 icon = localPolicy
@@ -81,13 +84,20 @@ internal fun PolicyItem(activity: Activity): @Composable LazyItemScope.() -> Uni
                     addPath(pathBuilder.nodes, pathFillType = DefaultFillType, fill = solidColor)
                 }.build()
                 // Cached so the path is built only once across all compositions.
-                policyIcon = vector
+                m_2.a = vector
                 icon = vector
             }
             SettingsItem(
                 icon,
                 R.string.settings_policy,
-                PolicyAction(activity),
+                PolicyAction(this.activity),
                 null,
+                composer,
+                48,
+                8
             )
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
 }

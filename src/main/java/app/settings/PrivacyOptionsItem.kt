@@ -2,38 +2,41 @@ package app.settings
 
 import android.app.Activity
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
-import analytics.AnalyticsHolder
+import app.analytics.AnalyticsHelper
 import com.evrovex.livewallpaper.R
 import com.google.android.ump.UserMessagingPlatform
+import kotlin.jvm.internal.Lambda
+import q0.n_2
 
 /**
  * Logs the event, then shows the UMP privacy options form over this activity. The listener
  * receives the result when the form is dismissed.
  */
-internal class PrivacyOptionsAction(@JvmField val activity: Activity) : () -> Unit {
+internal class PrivacyOptionsAction(@JvmField val activity: Activity) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        AnalyticsHolder.firebaseAnalytics.logEvent("q_settings_screen_privacy_options", null)
+        AnalyticsHelper.getInstance().logEvent(null, "q_settings_screen_privacy_options")
         val listener = PrivacyOptionsFormListener()
         UserMessagingPlatform.showPrivacyOptionsForm(activity, listener)
     }
 }
 
-private var privacyTipIcon: ImageVector? = null
-
 /**
- * Its icon is built once and cached in privacyTipIcon.
+ * Uses the same skip rule as the rate row, with its icon cached in n_2.a.
  */
-internal fun PrivacyOptionsItem(activity: Activity): @Composable LazyItemScope.() -> Unit = {
+internal class PrivacyOptionsItem(@JvmField val activity: Activity) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, i: Int) {
         var icon: ImageVector
+        // Recomposition is skipped when nothing changed
+        if ((i and 0x51) != 16 || !composer.skipping) {
             // The icon is built once and then taken from the cache
-            val localPrivacyOptions = privacyTipIcon
+            val localPrivacyOptions = n_2.a
             // Only the first composition sees null and builds the vector.
             if (localPrivacyOptions != null) {
                 icon = localPrivacyOptions
@@ -77,13 +80,20 @@ internal fun PrivacyOptionsItem(activity: Activity): @Composable LazyItemScope.(
                     addPath(pathBuilder.nodes, pathFillType = DefaultFillType, fill = solidColor)
                 }.build()
                 // Stored before use, so later compositions reuse the same vector.
-                privacyTipIcon = vector
+                n_2.a = vector
                 icon = vector
             }
             SettingsItem(
                 icon,
                 R.string.settings_privacy_options,
-                PrivacyOptionsAction(activity),
+                PrivacyOptionsAction(this.activity),
                 null,
+                composer,
+                48,
+                8
             )
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
 }

@@ -2,7 +2,7 @@ package app.settings
 
 import android.app.Activity
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.DefaultFillType
@@ -10,16 +10,25 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import com.evrovex.livewallpaper.R
-
-private var starsIcon: ImageVector? = null
+import kotlin.jvm.internal.Lambda
+import q0.p_2
 
 /**
- * Item content for the rate row of a lazy list, with its icon cached in starsIcon.
+ * Item content for the rate row of a lazy list. The three arguments are the item scope, the
+ * composer and the changed flags for this call.
  */
-internal fun RateItem(activity: Activity): @Composable LazyItemScope.() -> Unit = {
+internal class RateItem(@JvmField val activity: Activity) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
+    /**
+     * Skipping needs both conditions: the changed flags masked with 0x51 must equal 16, and the
+     * composer must allow skipping. For i = 16 the mask gives 16, so the item may skip. For i = 17
+     * it gives 17, so the item is composed again.
+     */
+    override fun invoke(scope: LazyItemScope, composer: Composer, i: Int) {
         var icon: ImageVector
+        // Recomposition is skipped when nothing changed
+        if ((i and 0x51) != 16 || !composer.skipping) {
             // The icon is built once and then taken from the cache
-            val localStars = starsIcon
+            val localStars = p_2.a
             // On the first composition the cached field is null, so the vector is built below.
             // Later calls reuse the stored instance.
             if (localStars != null) {
@@ -80,7 +89,7 @@ internal fun RateItem(activity: Activity): @Composable LazyItemScope.() -> Unit 
                 }.build()
                 // The vector is stored before it is used, so every later composition of any rate
                 // row skips the path building.
-                starsIcon = vector
+                p_2.a = vector
                 icon = vector
             }
             // A new RateUsAction bound to the same activity is created on each composition that
@@ -88,7 +97,16 @@ internal fun RateItem(activity: Activity): @Composable LazyItemScope.() -> Unit 
             SettingsItem(
                 icon,
                 R.string.settings_rate,
-                RateUsAction(activity),
+                RateUsAction(this.activity),
                 null,
+                composer,
+                48,
+                8
             )
+        } else {
+            // Keeps the content this group emitted last time, without running any of the code
+            // above.
+            composer.skipToGroupEnd()
+        }
+    }
 }

@@ -22,12 +22,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.evrovex.livewallpaper.R
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.TopAppBar
 
 /**
  * A row with icon and title from the same string resource. Clicks do nothing by default. An
@@ -97,16 +91,4 @@ fun SettingsScreen(
             content = settingsContent(onFavorites, onLanguage, onFeedback, activity),
         )
     }
-}
-
-/** The settings bar: the title and a back button (the plain form of SettingsBarContent). */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun SettingsTopBar(onBack: () -> Unit) {
-    TopAppBar(
-        title = { Text(stringResource(R.string.settings_title)) },
-        navigationIcon = {
-            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(android.R.string.cancel)) }
-        },
-    )
 }

@@ -1,6 +1,6 @@
 package app.settings
 
-import analytics.AnalyticsHolder
+import analytics.AnalyticsHolder as AnalyticsHelper
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterialApi::class)
 class SubmitAction(val state : ModalBottomSheetState, val onConfirm : () -> Unit, val scope : CoroutineScope) : () -> Unit {
     override fun invoke() {
-    AnalyticsHolder.firebaseAnalytics.logEvent("q_feedback_screen_confirm", null)
+    AnalyticsHelper.getInstance().logEvent(null, "q_feedback_screen_confirm")
         scope.launch(block = SubmitFeedbackContinuation(state))
         // onConfirm runs right after the launch, without waiting for label.hide() to finish.
         onConfirm()

@@ -2,7 +2,7 @@ package app.settings
 
 import android.app.Activity
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.DefaultFillType
@@ -10,33 +10,42 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import app.ads2.AppLifecycleTracker
-import analytics.AnalyticsHolder
-import app.util.openUrl
+import app.analytics.AnalyticsHelper
+import app.util.DateFormatUtil
 import com.evrovex.livewallpaper.R
+import kotlin.jvm.internal.Lambda
+import q0.q_2
 
 /**
  * Click handler for the terms row. It logs the event, sets the external-link flag and then opens
  * the page.
  */
-internal class TermsAction(@JvmField val activity: Activity) : () -> Unit {
+internal class TermsAction(@JvmField val activity: Activity) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        AnalyticsHolder.firebaseAnalytics.logEvent("q_settings_screen_terms", null)
+        AnalyticsHelper.getInstance().logEvent(null, "q_settings_screen_terms")
         // Marks that the user leaves the app for an external page
-        AppLifecycleTracker.shouldCheckAbsence = true
+        AppLifecycleTracker.externalLinkOpened = true
         // The flag is already true before the page opens and the app loses focus.
-        openUrl(activity, "https://docs.example/terms")
+        DateFormatUtil.openUrl(activity, "https://docs.example/terms")
     }
 }
 
-private var termsIcon: ImageVector? = null
-
 /**
- * Item content for the terms row of a lazy list, with its icon cached in termsIcon.
+ * Item content for the terms row of a lazy list, with its icon cached in q_2.a.
  */
-internal fun TermsItem(activity: Activity): @Composable LazyItemScope.() -> Unit = {
+internal class TermsItem(@JvmField val activity: Activity) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, i: Int) {
+        // The icon can be a val because only the compose branch assigns it, and it does so exactly
+        // once.
         val icon: ImageVector
+        // Recomposition is skipped when nothing changed
+        if ((i and 0x51) == 16 && composer.skipping) {
+            // Reached only when the flags masked with 0x51 equal 16 and the composer allows
+            // skipping. This is the same rule as the other rows, written the other way round.
+            composer.skipToGroupEnd()
+        } else {
             // The icon is built once and then taken from the cache
-            val localTerms = termsIcon
+            val localTerms = q_2.a
             // Null only until the first composition stores the built vector.
             if (localTerms != null) {
                 icon = localTerms
@@ -89,7 +98,7 @@ internal fun TermsItem(activity: Activity): @Composable LazyItemScope.() -> Unit
                     addPath(pathBuilder.nodes, pathFillType = DefaultFillType, fill = solidColor)
                 }.build()
                 // The vector is stored before use, so later compositions skip the path building.
-                termsIcon = vector
+                q_2.a = vector
                 icon = vector
             }
             // A new TermsAction bound to the same activity is created on each composition that
@@ -97,7 +106,12 @@ internal fun TermsItem(activity: Activity): @Composable LazyItemScope.() -> Unit
             SettingsItem(
                 icon,
                 R.string.settings_terms,
-                TermsAction(activity),
+                TermsAction(this.activity),
                 null,
+                composer,
+                48,
+                8
             )
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package shader.random
 
 import adconfig.AdManager
-import analytics.AnalyticsHolder
+import analytics.AnalyticsHolder as EventLogger
 import android.app.Activity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -47,10 +47,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.evrovex.livewallpaper.R
-import app.ads.LoadingScreen
+import app.ads.LoadingScreen as LoadingPage
 import app.ads.WaitingDialog
 import app.ads2.InterstitialTriggerFactory
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import config.RemoteConfigProvider as RemoteConfig
 import preview.ShaderPreview
 import repository.allShaders
 
@@ -77,7 +77,7 @@ fun ShaderRandomScreen(
         // The preload is gated by the same remote flag as the favorites button. The
         // LaunchedEffect(Unit) key means it runs once per entry into composition, not on every
         // recomposition.
-        if (FirebaseRemoteConfig.getInstance().getBoolean("show_interstitial_ad")) {
+        if (RemoteConfig.getInstance().getBoolean("show_interstitial_ad")) {
             AdManager.interstitial.load(activity)
         }
     }
@@ -96,7 +96,7 @@ fun ShaderRandomScreen(
     // While a refresh is in progress, the whole Scaffold is replaced by a full-page loader, so
     // none of the buttons can be tapped.
     if (isRefreshing.value) {
-        LoadingScreen()
+        LoadingPage()
     } else {
         Scaffold(
             topBar = {
@@ -107,7 +107,7 @@ fun ShaderRandomScreen(
                             // The favorites shortcut only appears when state.isFavorite is true.
                             // With the flag off, it navigates directly and skips the ad flow.
                             IconButton(onClick = {
-                                if (FirebaseRemoteConfig.getInstance().getBoolean("show_interstitial_ad")) {
+                                if (RemoteConfig.getInstance().getBoolean("show_interstitial_ad")) {
                                     showInterstitialThenRun(
                                         activity, isLoadingShown, isShaderListLoadingShown, isRefreshing,
                                         isErrorShown, lifecycle, gotoFavoritesScreen
@@ -164,7 +164,7 @@ fun ShaderRandomScreen(
                     // empty, and it may pick the shader already shown.
                     Button(
                         onClick = {
-                            AnalyticsHolder.firebaseAnalytics.logEvent("q_shader_random_screen_random", null)
+                            EventLogger.getInstance().logEvent(null, "q_shader_random_screen_random")
                             viewModel.shaders.value = allShaders().random()
                             showInterstitialThenRun(
                                 activity, isLoadingShown, isShaderListLoadingShown, isRefreshing,

@@ -1,7 +1,7 @@
 package shader.random
 
 import androidx.lifecycle.viewModelScope
-import app.shader.favorites.ShaderFavoritesBaseViewModel
+import app.shader.favorites.ShaderFavoritesBaseViewModel as FavoritesViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -11,7 +11,7 @@ import model.ShaderItem as Shader
 import repository.allShaders
 import kotlin.random.Random
 
-class ShaderRandomViewModel : ShaderFavoritesBaseViewModel() {
+class ShaderRandomViewModel : FavoritesViewModel() {
 
     /**
      * Local copy of the saved ids. Each combined emission refreshes it, and the favorite

@@ -1,5 +1,7 @@
 package ad.cooling
 
+import ad.cooling.AdCoolingByLoadUtil.examineCoolingByLoad
+import ad.cooling.AdCoolingByLoadUtil.saveLoadQueue
 import ads.cache.loggedNames
 import ads.cache.setUpAds
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

@@ -2,7 +2,6 @@ package ad.cooling
 
 import ads.cache.setUpAds
 import androidx.datastore.preferences.core.edit
-import app.callbacks.SwitchingCallback
 import app.callbacks.SwitchingHandler
 import app.core.ApplicationHolder
 import app.datastore.dataStore
@@ -24,7 +23,7 @@ class RevenueTest {
     @Test
     fun placementPaidEventLogsRevenueWithItsBucket() {
         setUpAds()
-        SwitchingCallback("ADMOB_INTERSTITIAL", 0).onPaidEvent(AdValue(3, "USD", 20_000))
+        SwitchingHandler("ADMOB_INTERSTITIAL", 8).onPaidEvent(AdValue(3, "USD", 20_000))
         val (name, bundle) = FirebaseAnalytics.logged.first().let { it.first to it.second }
         assertEquals("d_ad_impression_revenue", name)
         assertEquals(0.02, bundle.getDouble("value"), 1e-9)

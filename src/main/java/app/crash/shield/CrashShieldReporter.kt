@@ -16,8 +16,8 @@ object CrashShieldReporter {
     var enabled = false
 
     @JvmStatic
-    fun handleThrowable(obj: Any, th: Throwable) {
-        // When disabled nothing is tracked or reported, so isObjectCrashing stays false for new objects.
+    fun reportThrowable(obj: Any, th: Throwable) {
+        // When disabled nothing is tracked or reported, so isTracked stays false for new objects.
         if (enabled) {
             trackedObjects.add(obj)
             // Objects are tracked even when reporting is off; only the exception record and saved
@@ -30,5 +30,5 @@ object CrashShieldReporter {
     }
 
     @JvmStatic
-    fun isObjectCrashing(obj: Any): Boolean = obj in trackedObjects
+    fun isTracked(obj: Any): Boolean = obj in trackedObjects
 }

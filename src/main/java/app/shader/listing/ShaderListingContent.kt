@@ -21,61 +21,62 @@ import model.ShaderItem
  * Content for the listing screen's padded area: a box holding a vertical pager of shader
  * cards with a page indicator over it.
  */
-@Composable
-fun ShaderListingContent(
-    paddingValues: PaddingValues,
-    pagerState: PagerState,
-    shaders: List<ShaderItem>,
-    startIndex: Int,
-    onPageClick: (Int) -> Unit,
-    activity: Activity,
-    lifecycleOwner: LifecycleOwner,
-    state1: MutableState<Boolean>,
-    state2: MutableState<Boolean>,
-    state3: MutableState<Boolean>,
-    state4: MutableState<Boolean>
+class ShaderListingContent(
+    val pagerState: PagerState,
+    val shaders: List<ShaderItem>,
+    val startIndex: Int,
+    val onPageClick: (Int) -> Unit,
+    val activity: Activity,
+    val lifecycleOwner: LifecycleOwner,
+    val state1: MutableState<Boolean>,
+    val state2: MutableState<Boolean>,
+    val state3: MutableState<Boolean>,
+    val state4: MutableState<Boolean>
 ) {
-    // Box inside the padding that holds the vertical pager and its page indicator
-    val modifier = Modifier.padding(paddingValues)
-    val alignment = Alignment.TopStart
-    val pager = pagerState
-    val shaderList = shaders
-    val index = startIndex
-    val clickCallback = onPageClick
-    val activityRef = activity
-    val ownerRef = lifecycleOwner
-    val s1 = state1
-    val s2 = state2
-    val s3 = state3
-    val s4 = state4
+    @Composable
+    operator fun invoke(paddingValues: PaddingValues) {
+        // Box inside the padding that holds the vertical pager and its page indicator
+        val modifier = Modifier.padding(paddingValues)
+        val alignment = Alignment.TopStart
+        val pager = pagerState
+        val shaderList = shaders
+        val index = startIndex
+        val clickCallback = onPageClick
+        val activityRef = activity
+        val ownerRef = lifecycleOwner
+        val s1 = state1
+        val s2 = state2
+        val s3 = state3
+        val s4 = state4
 
-    Box(modifier, contentAlignment = alignment) {
-        // Keys pages by shader id so pages keep identity when the list changes.
-        val itemProvider: (Int) -> Any = { shaderList[it].id }
+        Box(modifier, contentAlignment = alignment) {
+            // Keys pages by shader id so pages keep identity when the list changes.
+            val itemProvider: (Int) -> Any = { shaderList[it].id }
 
-        VerticalPager(pager, key = itemProvider) { page ->
-            ShaderPageContent(
-                shaderList, index, clickCallback, activityRef, ownerRef,
-                s1, s2, s3, s4, page
+            VerticalPager(pager, key = itemProvider) { page ->
+                ShaderPageContent(
+                    shaderList, index, clickCallback, activityRef, ownerRef,
+                    s1, s2, s3, s4
+                )(page)
+            }
+
+            // Indicator dot count follows the list size, so it stays in step with the pager's
+            // pages.
+            val pageCount = shaderList.size
+            val indicatorModifier = Modifier.padding(24.dp)
+
+            val shape = RoundedCornerShape(6.dp)
+
+            VerticalPagerIndicator(
+                pager,
+                pageCount,
+                indicatorModifier,
+                activeColor = MaterialTheme.colorScheme.secondary,
+                inactiveColor = MaterialTheme.colorScheme.primary,
+                indicatorHeight = 8.dp,
+                indicatorWidth = 6.dp,
+                indicatorShape = shape
             )
         }
-
-        // Indicator dot count follows the list size, so it stays in step with the pager's
-        // pages.
-        val pageCount = shaderList.size
-        val indicatorModifier = Modifier.padding(24.dp)
-
-        val shape = RoundedCornerShape(6.dp)
-
-        VerticalPagerIndicator(
-            pager,
-            pageCount,
-            indicatorModifier,
-            activeColor = MaterialTheme.colorScheme.secondary,
-            inactiveColor = MaterialTheme.colorScheme.primary,
-            indicatorHeight = 8.dp,
-            indicatorWidth = 6.dp,
-            indicatorShape = shape
-        )
     }
 }

@@ -1,7 +1,7 @@
 package app.shader.listing
 
 import adconfig.AdManager
-import analytics.AnalyticsHolder
+import analytics.AnalyticsHolder as AnalyticsLogger
 import android.app.Activity
 import android.os.Bundle
 import androidx.compose.foundation.clickable
@@ -17,42 +17,43 @@ import model.ShaderItem
  * Renders one pager page; page indexes into shaders directly, so the pager's page count must not
  * exceed the list size.
  */
-@Composable
-fun ShaderPageContent(
-    shaders: List<ShaderItem>,
-    startIndex: Int,
-    onPageClick: (Int) -> Unit,
-    activity: Activity,
-    lifecycleOwner: LifecycleOwner,
-    state1: MutableState<Boolean>,
-    state2: MutableState<Boolean>,
-    state3: MutableState<Boolean>,
-    state4: MutableState<Boolean>,
-    page: Int
+class ShaderPageContent(
+    val shaders: List<ShaderItem>,
+    val startIndex: Int,
+    val onPageClick: (Int) -> Unit,
+    val activity: Activity,
+    val lifecycleOwner: LifecycleOwner,
+    val state1: MutableState<Boolean>,
+    val state2: MutableState<Boolean>,
+    val state3: MutableState<Boolean>,
+    val state4: MutableState<Boolean>
 ) {
-    val shaderItem = shaders[page]
-    ShaderCard(
-        shaderItem,
-        Modifier.clickable {
-            val bundle = Bundle()
-            // param1 is the index the listing opened at, not the page being tapped.
-            bundle.putInt("param1", startIndex)
-            bundle.putInt("param2", shaderItem.id)
-            AnalyticsHolder.firebaseAnalytics.logEvent("q_shader_listing_screen_goto_detail", bundle)
+    @Composable
+    operator fun invoke(page: Int) {
+        val shaderItem = shaders[page]
+        ShaderCard(
+            shaderItem,
+            Modifier.clickable {
+                val bundle = Bundle()
+                // param1 is the index the listing opened at, not the page being tapped.
+                bundle.putInt("param1", startIndex)
+                bundle.putInt("param2", shaderItem.id)
+                AnalyticsLogger.getInstance().logEvent(bundle, "q_shader_listing_screen_goto_detail")
 
-            // The callback reports the tapped shader's id, not its page index, to
-            // onPageClick.
-            InterstitialTriggerFactory.createTrigger(
-                activity,
-                state1,
-                state2,
-                state3,
-                state4,
-                lifecycleOwner.lifecycle,
-                AdManager.interstitial,
-                { onPageClick(shaderItem.id) },
-                false
-            ).invoke()
-        }
-    )
+                // The callback reports the tapped shader's id, not its page index, to
+                // onPageClick.
+                InterstitialTriggerFactory.createTrigger(
+                    activity,
+                    state1,
+                    state2,
+                    state3,
+                    state4,
+                    lifecycleOwner.lifecycle,
+                    AdManager.interstitial,
+                    { onPageClick(shaderItem.id) },
+                    false
+                ).invoke()
+            }
+        )
+    }
 }

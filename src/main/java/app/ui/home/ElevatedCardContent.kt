@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.LifecycleOwner
-import model.Category
+import model.Category as PageHolder
 import ui.theme.FontTokens
 import coil.compose.AsyncImage
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ElevatedCardContent(
     private val scope: CoroutineScope,
     private val onPageSelected: (Int) -> Unit,
-    private val pageHolder: Category,
+    private val pageHolder: PageHolder,
     private val activity: Activity,
     private val lifecycleOwner: LifecycleOwner,
     private val isLoading: MutableState<Boolean>,

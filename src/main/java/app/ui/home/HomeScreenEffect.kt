@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import adconfig.AdManager
 import app.ads2.InterstitialTriggerFactory
-import model.Category
+import model.Category as PageHolder
 
 /**
  * Builds an interstitial trigger for one page and invokes it right away. PageSelectAction is the
@@ -13,7 +13,7 @@ import model.Category
  */
 internal suspend fun HomeScreenEffect(
     onPageSelected: (idx: Int) -> Unit,
-    pageHolder: Category,
+    pageHolder: PageHolder,
     activity: Activity,
     lifecycleOwner: LifecycleOwner,
     isLoading: MutableState<Boolean>,
@@ -37,7 +37,7 @@ internal suspend fun HomeScreenEffect(
 
 internal class PageSelectAction(
     private val onPageSelected: (Int) -> Unit,
-    private val pageHolder: Category,
+    private val pageHolder: PageHolder,
 ) : Function0<Unit> {
     // Reads pageHolder.index when the action runs rather than when it is built, so the index
     // passed is the one current at that moment.

@@ -26,7 +26,7 @@ import app.ads.WaitingDialog
 import adconfig.AdManager
 import app.ads2.InterstitialTriggerFactory
 import app.common.AppUtils
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import config.RemoteConfigProvider
 import com.evrovex.livewallpaper.R
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
@@ -81,7 +81,7 @@ fun HomeScreen(
 
     // Show InterstitialAd if the config is set to true.
     LaunchedEffect(Unit) {
-        if (FirebaseRemoteConfig.getInstance().getBoolean("show_interstitial_ad")) {
+        if (RemoteConfigProvider.instance().getBoolean("show_interstitial_ad")) {
             InterstitialTriggerFactory.createTrigger(
                 activity, isLoading, isFetchingAdConfig, showWaitingDialog, isLoadingAdVisible,
                 lifecycleOwner.lifecycle, AdManager.interstitial, null, false

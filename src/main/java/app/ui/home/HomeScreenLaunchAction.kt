@@ -3,7 +3,7 @@ package app.ui.home
 import android.app.Activity
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
-import model.Category
+import model.Category as PageHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 internal class HomeScreenLaunchAction(
     private val scope: CoroutineScope,
     private val onPageSelected: (Int) -> Unit,
-    private val pageHolder: Category,
+    private val pageHolder: PageHolder,
     private val activity: Activity,
     private val lifecycleOwner: LifecycleOwner,
     private val isLoading: MutableState<Boolean>,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
-import model.Category
+import model.Category as PageHolder
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * position arrives with each item.
  */
 internal class PageItemsContent(
-    private val pages: List<Category>,
+    private val pages: List<PageHolder>,
     private val scope: CoroutineScope,
     private val onPageSelected: (Int) -> Unit,
     private val activity: Activity,

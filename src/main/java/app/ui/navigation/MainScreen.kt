@@ -1,7 +1,7 @@
 package app.ui.navigation
 
-import ad.cooling.examineCoolingByLoad
-import analytics.AnalyticsHolder
+import ad.cooling.AdCoolingByLoadUtil
+import analytics.AnalyticsHolder as AnalyticsTracker
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -36,7 +36,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import app.ads.BannerAd
 import app.ads.NativeAdCache
-import app.ads.showAppExitDialog
+import app.ads.showAppExitDialog as ExitDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -116,12 +116,12 @@ fun MainScreen(navController: NavHostController) {
 
     // Saved across configuration changes so an open exit dialog survives rotation.
     val showExitDialog = rememberSaveable { mutableStateOf(false) }
-    showAppExitDialog(showExitDialog)
+    ExitDialog(showExitDialog)
 
     // Keyed on the state holder so the same lambda is reused while that holder is unchanged.
     val onBackPressAction = remember(showExitDialog) {
         {
-            AnalyticsHolder.firebaseAnalytics.logEvent("q_app_exit_dialog_trigger_by_back", null)
+            AnalyticsTracker.get().logEvent(null, "q_app_exit_dialog_trigger_by_back")
             showExitDialog.value = true
         }
     }
@@ -138,11 +138,11 @@ fun MainScreen(navController: NavHostController) {
             Column(Modifier.weight(1f).background(Color.White)) {
                 // Logs a different event from the back-press path so the two triggers can be told
                 // apart.
-                val onExitHint = remember(showExitDialog) { { AnalyticsHolder.firebaseAnalytics.logEvent("q_app_exit_dialog_trigger_by_hint", null); showExitDialog.value = true } }
+                val onExitHint = remember(showExitDialog) { { AnalyticsTracker.get().logEvent(null, "q_app_exit_dialog_trigger_by_hint"); showExitDialog.value = true } }
                 MainNavHost(navController = navController, onExitHint = onExitHint)
             }
             // Banner and its spacers are skipped entirely while the slot is cooling.
-            val isCooling by produceState(true) { value = examineCoolingByLoad("ADMOB_BANNER_MAIN_BOTTOM") }
+            val isCooling by produceState(true) { value = AdCoolingByLoadUtil.examineCoolingByLoad("ADMOB_BANNER_MAIN_BOTTOM") }
             if (!isCooling) {
                 val showBannerAd = FirebaseRemoteConfig.getInstance().getBoolean("show_banner_ad")
                 if (showBannerAd) {

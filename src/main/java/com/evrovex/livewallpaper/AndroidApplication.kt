@@ -1,8 +1,9 @@
 package com.evrovex.livewallpaper
 
 import analytics.AnalyticsHolder
+import analytics.AnalyticsHolder.firebaseAnalytics as analytics
 import android.app.Application
-import app.ads2.AppLifecycleTracker
+import app.ads2.AppLifecycleTracker as AppLifecycleObserver
 import app.ads2.FirstOpenDateCoroutine
 import app.ads2.RemoteConfigSettingsInitializer
 import app.ads2.queryInstallReferrer
@@ -49,7 +50,7 @@ class AndroidApplication : Application(), ImageLoaderFactory {
 
         SdkInitializer.initialize(this)
         // The shared analytics must be set before MainActivity logs screen views.
-        AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        analytics = FirebaseAnalytics.getInstance(this)
 
         GlobalScope.launch(Dispatchers.IO) { FirstOpenDateCoroutine.appFirstOpen() }
 
@@ -69,7 +70,7 @@ class AndroidApplication : Application(), ImageLoaderFactory {
         FacebookSdk.setIsDebugEnabled(false)
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
 
-        val lifecycleObserver = AppLifecycleTracker()
+        val lifecycleObserver = AppLifecycleObserver()
         registerActivityLifecycleCallbacks(lifecycleObserver) //  监听ActivityLifecycle事件(onCreate...)
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver) //  监听ProcessLifecycle事件
     }

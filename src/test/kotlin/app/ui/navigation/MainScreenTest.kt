@@ -1,6 +1,6 @@
 package app.ui.navigation
 
-import ad.cooling.saveLoadQueue
+import ad.cooling.AdCoolingByLoadUtil.saveLoadQueue
 import ads.cache.setUpAds
 import android.app.Application
 import android.view.View

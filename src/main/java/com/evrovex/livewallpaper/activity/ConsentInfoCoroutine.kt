@@ -5,15 +5,13 @@ import androidx.compose.runtime.MutableState
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import ad.cooling.CallbackTask
+import ad.cooling.CallbackTask as ConsentCallback
 import ad.cooling.ConsentDismissListener
 import ad.cooling.ConsentManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import config.testDeviceIds
 import kotlinx.coroutines.launch
-
-/** Hashed ids of devices that get the EEA consent flow for testing; none are set. */
-val testDeviceIds = listOf<String>()
 
 class ConsentInfoCoroutine(
     private val activity: SplashActivity,
@@ -60,7 +58,7 @@ class ConsentInfoCoroutine(
                     ConsentDismissListener(activity, testIds, readyAction),
                 )
             },
-            CallbackTask(activity, testIds, readyAction, 0),
+            ConsentCallback(activity, testIds, readyAction, 0),
         )
     }
 

@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.compose.rememberNavController
 import com.google.firebase.analytics.FirebaseAnalytics
-import analytics.AnalyticsHolder
+import analytics.AnalyticsHolder.firebaseAnalytics as analytics
 import navigation.AppNavHost
 import ui.theme.ThemeProvider.AppTheme
 
@@ -33,7 +33,7 @@ class MainActivity : ComponentActivity(), NavController.OnDestinationChangedList
             var args = Bundle()
             args.putString(FirebaseAnalytics.Param.SCREEN_NAME, currentRoute)
             args.putString(FirebaseAnalytics.Param.SCREEN_CLASS, null)
-            AnalyticsHolder.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, args)
+            analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, args)
         }
     }
 

@@ -27,7 +27,7 @@ import onboarding.FinishScreen
 import app.guide.GuideScreen
 import app.guide.LanguageScreen
 import app.guide.LocaleFlow
-import app.guide.setAppLocale
+import app.guide.setAppLocale as applyLocale
 import ui.theme.ThemeProvider.AppTheme
 
 @SuppressLint("CustomSplashScreen")
@@ -96,7 +96,7 @@ class SplashActivity : ComponentActivity() {
             // first() takes only the first saved locale. This runs off the main thread, so the
             // locale may be applied after setContent has run.
             val locale: Locale = LocaleFlow(ApplicationHolder.application.dataStore.data).first()
-            setAppLocale(this@SplashActivity, locale)
+            applyLocale(this@SplashActivity, locale)
         }
 
         setContent {
@@ -108,7 +108,7 @@ class SplashActivity : ComponentActivity() {
             }
             val darkTheme = isSystemInDarkTheme()
             AppTheme(darkTheme) {
-                SplashScreenContent(darkTheme, this@SplashActivity, screenState, flagState)
+                SplashScreenContent(darkTheme, this@SplashActivity, screenState, flagState)()
             }
         }
     }

@@ -8,40 +8,42 @@ import androidx.compose.ui.graphics.Color
 import app.guide.SplashScreen
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
-@Composable
-fun SplashScreenContent(
-    darkTheme: Boolean,
-    activity: SplashActivity,
-    ready: MutableState<Boolean>,
-    consented: MutableState<Boolean>,
+class SplashScreenContent(
+    private val darkTheme: Boolean,
+    private val activity: SplashActivity,
+    private val ready: MutableState<Boolean>,
+    private val consented: MutableState<Boolean>,
 ) {
-    val uiController = rememberSystemUiController()
-    System.out.javaClass
-    val color = Color.Transparent
-    // Icons are dark on the light theme and light on the dark theme.
-    val topLightIcons = !darkTheme
-    uiController.setStatusBarColor(color, topLightIcons)
-    val navBarColor = MaterialTheme.colorScheme.background
-    val navIcons = !darkTheme
-    uiController.setNavigationBarColor(navBarColor, navIcons)
-    val ready = ready.value
-    // Until prefs load, a splash without a next button is shown so no action can run
-    // early.
-    if (!ready) {
-        SplashScreen(null)
-        return
+    @Composable
+    operator fun invoke() {
+        val uiController = rememberSystemUiController()
+        System.out.javaClass
+        val color = Color.Transparent
+        // Icons are dark on the light theme and light on the dark theme.
+        val topLightIcons = !darkTheme
+        uiController.setStatusBarColor(color, topLightIcons)
+        val navBarColor = MaterialTheme.colorScheme.background
+        val navIcons = !darkTheme
+        uiController.setNavigationBarColor(navBarColor, navIcons)
+        val ready = this.ready.value
+        // Until prefs load, a splash without a next button is shown so no action can run
+        // early.
+        if (!ready) {
+            SplashScreen(null)
+            return
+        }
+        val consented = this.consented.value
+        // The flag is the guide-completed value, so a finished guide shows the splash with a
+        // next button instead of the guide.
+        if (consented) {
+            // Read from the intent extra, which defaults to false when missing.
+            val fromLifecycle = activity.intent.getBooleanExtra("extra_from_application_lifecycle", false)
+            // The finish action is rebuilt only when the flag or activity changes, so its
+            // identity stays stable across recompositions.
+            val nextBtnOnClick = remember(fromLifecycle, activity) { FinishSplashAction(fromLifecycle, activity) }
+            SplashScreen(nextBtnOnClick)
+            return
+        }
+        activity.SplashContent()
     }
-    val consented = consented.value
-    // The flag is the guide-completed value, so a finished guide shows the splash with a
-    // next button instead of the guide.
-    if (consented) {
-        // Read from the intent extra, which defaults to false when missing.
-        val fromLifecycle = activity.intent.getBooleanExtra("extra_from_application_lifecycle", false)
-        // The finish action is rebuilt only when the flag or activity changes, so its
-        // identity stays stable across recompositions.
-        val nextBtnOnClick = remember(fromLifecycle, activity) { FinishSplashAction(fromLifecycle, activity) }
-        SplashScreen(nextBtnOnClick)
-        return
-    }
-    activity.SplashContent()
 }

@@ -5,8 +5,8 @@ import androidx.datastore.preferences.core.edit
 import analytics.AnalyticsHolder
 import app.core.ApplicationHolder
 import app.datastore.dataStore
-import app.guide.countryKey
-import app.guide.languageKey
+import app.datastore.countryKey
+import app.datastore.languageKey
 import com.evrovex.livewallpaper.AndroidApplication
 import com.evrovex.livewallpaper.R
 import com.evrovex.livewallpaper.Screen.click
