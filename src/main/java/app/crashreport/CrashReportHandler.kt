@@ -4,7 +4,7 @@ import actions.FinishSplashAction
 import androidx.datastore.preferences.protobuf.k1_2
 import com.facebook.internal.t_2
 import com.facebook.internal.u_2
-import comparators.MultiKeyComparator
+import comparators.SortComparator
 import if_.s0_2
 import instrument.Report
 import org.json.JSONArray
@@ -32,7 +32,7 @@ class CrashReportHandler(private val defaultHandler: Thread.UncaughtExceptionHan
         .filter { it.isValid() }
       // Reports are sorted before the first five are picked, so the comparator decides which five
       // are sent.
-      val successReportIds = reportObjs.sortedWith(MultiKeyComparator(3))
+      val successReportIds = reportObjs.sortedWith(SortComparator(3))
 
       // 最多上报 5 条
       val intValue = successReportIds.size.coerceAtMost(5)
