@@ -11,6 +11,7 @@ import android.service.wallpaper.WallpaperService
 import android.view.SurfaceView
 import androidx.test.core.app.ApplicationProvider
 import com.evrovex.livewallpaper.Screen.settle
+import com.evrovex.livewallpaper.Screen.start
 import com.evrovex.livewallpaper.Screen.texts
 import java.io.File
 import org.junit.Test
@@ -39,7 +40,7 @@ class LaunchApp {
             println("start ${intent.component!!.className}")
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
-            activity = Robolectric.buildActivity(type, intent).setup().get()
+            activity = start(type, intent)
             settle { texts(activity.window.decorView) }
             intent = shadowOf(app).nextStartedActivity
         }

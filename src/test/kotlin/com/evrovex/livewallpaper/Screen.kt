@@ -1,5 +1,7 @@
 package com.evrovex.livewallpaper
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,11 +12,20 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /** What the launcher and the tests read from a window, and how they let it settle. */
 object Screen {
+    /** Starts [type] as the system would; after onCreate, frames come only as the clock advances, so an endless progress animation cannot hold the looper. */
+    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T {
+        val controller = Robolectric.buildActivity(type, intent).create()
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        return controller.start().postCreate(null).resume().visible().get()
+    }
+
     /** Runs the main looper, letting background work and real-time timers land, until [state] stays the same for 3 s. */
     fun settle(state: () -> Any) {
         // Frames come as the clock advances, so endless animations cannot hold the looper.

@@ -11,8 +11,8 @@ import com.evrovex.livewallpaper.AndroidApplication
 import com.evrovex.livewallpaper.R
 import com.evrovex.livewallpaper.Screen.click
 import com.evrovex.livewallpaper.Screen.settle
+import com.evrovex.livewallpaper.Screen.start
 import com.evrovex.livewallpaper.Screen.texts
-import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -22,12 +22,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -47,8 +45,8 @@ class SplashActivityTest {
         FirebaseRemoteConfig.getInstance().setForTest("show_open_ad", "true")
     }
 
-    private fun launch(): SplashActivity {
-        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    internal fun launch(): SplashActivity {
+        val activity = start(SplashActivity::class.java)
         settle { texts(activity.window.decorView) to shadowOf(app).peekNextStartedActivity() }
         return activity
     }
@@ -90,5 +88,4 @@ class SplashActivityTest {
         assertEquals(MainActivity::class.java.name, started())
         assertTrue(logged("d_ad_reject_by_installer"))
     }
-
 }
