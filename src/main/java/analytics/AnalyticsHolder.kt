@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 /**
  * The app's one event logger: Firebase Analytics and Facebook app events, both set at app start.
  * Callers also reach it as AnalyticsHelper, AnalyticsTracker, EventTracker, EventLogger and
- * Analytics, through `getInstance()` or `get()`, with the parameters on either side of the name.
+ * Analytics, through `getInstance()`, `get()` or `getAnalytics()`, with the parameters on either side of the name.
  */
 object AnalyticsHolder {
     lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -17,6 +17,8 @@ object AnalyticsHolder {
     fun getInstance(): AnalyticsHolder = this
 
     fun get(): AnalyticsHolder = this
+
+    fun getAnalytics(): FirebaseAnalytics = firebaseAnalytics
 
     fun logEvent(params: Bundle?, name: String) = firebaseAnalytics.logEvent(name, params)
 

@@ -13,9 +13,9 @@ internal fun Context.isRejectedByInstaller(placementName: String): Boolean {
     return if (installerName == recommendedInstallerName)
         false
     else {
-        AnalyticsHolder.firebaseAnalytics.logEvent(
-            "d_ad_reject_by_installer",
-            bundleOf("param1" to installerName)
+        AnalyticsHolder.logEvent(
+            bundleOf("param1" to installerName),
+            "d_ad_reject_by_installer"
         )
         true
     }

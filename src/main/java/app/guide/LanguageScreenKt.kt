@@ -157,7 +157,7 @@ fun LocaleChooser(
         // Each cell receives the same chosen locale, so only the entry equal to it renders as
         // selected.
         items(SupportedLocales.size) { index ->
-            LocaleListItem(index, chooseLocale, isGuide, choose)
+            LocaleListItem(chooseLocale, isGuide, choose)(index)
         }
     }
 }

@@ -14,23 +14,24 @@ import java.util.Locale
 /**
  * One row of the locale list; locale is the current selection and disabled turns off every row.
  */
-@Composable
-fun LocaleListItem(
-    index: Int,
-    locale: Locale,
-    disabled: Boolean,
-    onSelect: (Locale) -> Unit
+class LocaleListItem(
+    private val locale: Locale,
+    private val disabled: Boolean,
+    private val onSelect: (Locale) -> Unit
 ) {
-    // The click handler is remembered per onSelect and index so recomposition keeps the same
-    // instance. The row matching the current locale gets filled button colors and elevation;
-    // the other rows stay elevated.
-    ElevatedButton(
-        remember(onSelect, index) { LocaleSelectAction(index, onSelect) },
-        Modifier.padding(horizontal = 10.dp, vertical = 10.dp),
-        !disabled,
-        RoundedCornerShape(15),
-        colors = if (locale == SupportedLocales[index]) ButtonDefaults.buttonColors() else ButtonDefaults.elevatedButtonColors(),
-        elevation = if (locale == SupportedLocales[index]) ButtonDefaults.buttonElevation() else ButtonDefaults.elevatedButtonElevation(),
-        content = { LocaleButtonContent(index) }
-    )
+    @Composable
+    operator fun invoke(index: Int) {
+        // The click handler is remembered per onSelect and index so recomposition keeps the same
+        // instance. The row matching the current locale gets filled button colors and elevation;
+        // the other rows stay elevated.
+        ElevatedButton(
+            remember(onSelect, index) { LocaleSelectAction(index, onSelect) },
+            Modifier.padding(horizontal = 10.dp, vertical = 10.dp),
+            !disabled,
+            RoundedCornerShape(15),
+            colors = if (locale == SupportedLocales[index]) ButtonDefaults.buttonColors() else ButtonDefaults.elevatedButtonColors(),
+            elevation = if (locale == SupportedLocales[index]) ButtonDefaults.buttonElevation() else ButtonDefaults.elevatedButtonElevation(),
+            content = { LocaleButtonContent(index) }
+        )
+    }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Scaffold
@@ -22,6 +23,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.evrovex.livewallpaper.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
 
 /**
  * A row with icon and title from the same string resource. Clicks do nothing by default. An
@@ -91,4 +98,33 @@ fun SettingsScreen(
             content = settingsContent(onFavorites, onLanguage, onFeedback, activity),
         )
     }
+}
+
+/** The settings bar: the title and a back button (the plain form of SettingsBarContent). */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SettingsTopBar(onBack: () -> Unit) {
+    TopAppBar(
+        title = { Text(stringResource(R.string.settings_title)) },
+        navigationIcon = {
+            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(android.R.string.cancel)) }
+        },
+    )
+}
+
+/**
+ * The settings list in display order: favorites, language and feedback, then the version. The full
+ * list, FeedbackLazyColumn, also holds the rate, policy, terms and privacy-options rows, which are
+ * not joined yet (README).
+ */
+fun settingsContent(
+    onFavorites: () -> Unit,
+    onLanguage: () -> Unit,
+    onFeedback: () -> Unit,
+    activity: Activity,
+): LazyListScope.() -> Unit = {
+    item(content = FavoritesSettingsItem(onFavorites))
+    item(content = LanguageSettingsItem(onLanguage))
+    item(content = FeedbackSettingsItem(onFeedback))
+    item(content = VersionItem(activity))
 }

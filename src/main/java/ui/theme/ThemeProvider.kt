@@ -102,7 +102,7 @@ object ThemeProvider {
      * Dynamic color is off by default, so the fixed palette applies unless a caller opts in.
      */
     @Composable
-    fun AppTheme(
+    fun themedContent(
         darkTheme: Boolean = isSystemInDarkTheme(),
         dynamicColor: Boolean = false,
         content: @Composable () -> Unit

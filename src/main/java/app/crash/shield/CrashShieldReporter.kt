@@ -1,8 +1,8 @@
 package app.crash.shield
 
-import com.facebook.FacebookSdk
-import com.facebook.internal.instrument.ExceptionAnalyzer
-import com.facebook.internal.instrument.InstrumentData
+import helpers.Utils
+import instrument.InstrumentReport
+import sdk.SdkSettings
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -22,9 +22,9 @@ object CrashShieldReporter {
             trackedObjects.add(obj)
             // Objects are tracked even when reporting is off; only the exception record and saved
             // report depend on it.
-            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
-                ExceptionAnalyzer.execute(th)
-                InstrumentData.Builder.build(th, InstrumentData.Type.CrashShield).save()
+            if (SdkSettings.isReportingEnabled()) {
+                Utils.recordException(th)
+                InstrumentReport.Builder.build(th, InstrumentReport.Type.CrashShield).save()
             }
         }
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.LifecycleOwner
 import model.Category as PageHolder
-import ui.theme.FontTokens
+import ui.theme.FontTokens.lobsterFontFamily as appFontFamily
 import coil.compose.AsyncImage
 import kotlinx.coroutines.CoroutineScope
 
@@ -89,7 +89,7 @@ internal class ElevatedCardContent(
                     text = stringResource(pageHolder.title),
                     modifier = Modifier,
                     color = Color.White,
-                    fontFamily = FontTokens.lobsterFontFamily,
+                    fontFamily = appFontFamily,
                     style = MaterialTheme.typography.titleLarge,
                 )
             }

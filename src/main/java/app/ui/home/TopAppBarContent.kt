@@ -1,5 +1,6 @@
 package app.ui.home
 
+import app.ui.home.ComposableSingletons.exitIconLambda as topAppBarIcon
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -14,7 +15,7 @@ internal class TopAppBarContent(
     operator fun invoke(rowScope: RowScope) {
         IconButton(
             onClick = onBackClick,
-            content = ComposableSingletons.exitIconLambda,
+            content = topAppBarIcon,
         )
     }
 }

@@ -3,6 +3,7 @@ package app.ui.navigation
 import androidx.annotation.StringRes
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Home
+import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material.icons.outlined.Shuffle
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -19,6 +20,7 @@ class BottomNavItem(val label: String, @StringRes val title: Int, val icon: Imag
         val items = listOf(
             BottomNavItem(Screen.HomeScreen.route, R.string.home_title, Icons.Outlined.Home),
             BottomNavItem(Screen.RandomScreen.route, R.string.shader_random_title, Icons.Outlined.Shuffle),
+            BottomNavItem(Screen.SettingsScreen.route, R.string.settings_title, Icons.Outlined.Settings),
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.navigation
 
-import analytics.AnalyticsTracker
+import analytics.AnalyticsHolder as AnalyticsTracker
 import androidx.navigation.NavHostController
 
 /**

@@ -12,6 +12,7 @@ import app.guide.LanguageScreenWithBack
 import app.settings.FeedbackScreen
 import app.shader.favorites.FavoritesScreen1
 import app.ui.home.HomeScreen
+import app.settings.SettingsScreen
 
 /** The main graph (route MainScreen): the tabs and every screen reached from them. */
 @Composable
@@ -40,6 +41,14 @@ fun MainNavHost(navController: NavHostController, onExitHint: () -> Unit) {
         composable(Screen.RandomScreen.route, content = MainRouteContent(navController))
         composable(Screen.ShaderFavoritesScreen.route) {
             FavoritesScreen1(onBack = popBack) { navController.navigate("${Screen.ShaderDetailScreen.route}/0/${it.id}") }
+        }
+        composable(Screen.SettingsScreen.route) {
+            SettingsScreen(
+                onBack = popBack,
+                onFavorites = FavoritesNavAction(navController),
+                onLanguage = LanguageNavAction(navController),
+                onFeedback = FeedbackNavAction(navController),
+            )
         }
         composable(Screen.LanguageScreen.route) { LanguageScreenWithBack(onBack = popBack) }
         composable(Screen.FeedbackScreen.route) { FeedbackScreen(onBack = popBack) }

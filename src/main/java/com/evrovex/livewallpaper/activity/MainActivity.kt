@@ -11,7 +11,7 @@ import androidx.navigation.compose.rememberNavController
 import com.google.firebase.analytics.FirebaseAnalytics
 import analytics.AnalyticsHolder.firebaseAnalytics as analytics
 import navigation.AppNavHost
-import ui.theme.ThemeProvider.AppTheme
+import ui.theme.ThemeProvider.themedContent as AppTheme
 
 /**
  * Logs a Firebase screen_view each time navigation reaches a route different from the last one

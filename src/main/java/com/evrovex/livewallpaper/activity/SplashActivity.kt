@@ -28,7 +28,7 @@ import app.guide.GuideScreen
 import app.guide.LanguageScreen
 import app.guide.LocaleFlow
 import app.guide.setAppLocale as applyLocale
-import ui.theme.ThemeProvider.AppTheme
+import ui.theme.ThemeProvider.themedContent as AppTheme
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : ComponentActivity() {
