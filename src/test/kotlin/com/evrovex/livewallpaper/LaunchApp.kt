@@ -2,24 +2,25 @@ package com.evrovex.livewallpaper
 
 import android.app.Activity
 import android.app.Application
-import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.PixelFormat
-import android.service.wallpaper.WallpaperService
 import android.view.SurfaceView
 import androidx.test.core.app.ApplicationProvider
 import com.evrovex.livewallpaper.Screen.settle
 import com.evrovex.livewallpaper.Screen.start
+import com.evrovex.livewallpaper.service.LiveWallpaperService
 import com.evrovex.livewallpaper.Screen.texts
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import prefs.ShaderPreferences
 
 /**
  * Starts the app as a phone's launcher does (README): `mvn -B test -Dtest=LaunchApp`, or with
@@ -54,20 +55,18 @@ class LaunchApp {
     }
 
     private fun wallpaper() {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName("$PACKAGE.service.LiveWallpaperService") as Class<Service>
-        val service = Robolectric.buildService(type).create().get() as WallpaperService
-        val engine = service.onCreateEngine()
+        // -Dshader=<id> stores that shader first, as "set as wallpaper" does; otherwise the store holds what it holds.
+        System.getProperty("shader")?.let { runBlocking { ShaderPreferences(app).saveShaderId(it.toInt()) } }
+        val service = Robolectric.buildService(LiveWallpaperService::class.java).create().get()
+        val engine = service.onCreateEngine() as LiveWallpaperService.WallpaperEngine
         val holder = SurfaceView(app).holder
         engine.onCreate(holder)
         engine.onSurfaceCreated(holder)
         engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 720, 1280)
         engine.onVisibilityChanged(true)
-        settle { engine.isVisible.toString() }
-        println("wallpaper engine ${engine.javaClass.name} visible=${engine.isVisible}")
-    }
-
-    private companion object {
-        const val PACKAGE = "com.evrovex.livewallpaper"
+        settle { engine.selectedShader.toString() }
+        val shader = engine.selectedShader
+        println("wallpaper engine ${engine.javaClass.name} shown; shader from the store: " +
+            (shader?.let { "${it.id}, res/raw/${app.resources.getResourceEntryName(it.path)}" } ?: "none chosen yet"))
     }
 }
