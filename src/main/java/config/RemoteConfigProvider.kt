@@ -4,7 +4,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * The app's one Remote Config accessor. Callers also reach it as `util.RemoteConfigProvider`,
- * `app.core.RemoteConfigProvider`, `config.RemoteConfig`, `config.remoteConfig()` and `cloud.CloudUtils`.
+ * `app.core.RemoteConfigProvider`, `ad.config.RemoteConfigHolder`, `remote.RemoteConfigs`, `config.RemoteConfig`,
+ * `config.remoteConfig()` and `cloud.CloudUtils`.
  */
 object RemoteConfigProvider {
     @JvmStatic
@@ -13,4 +14,6 @@ object RemoteConfigProvider {
     fun instance(): FirebaseRemoteConfig = getInstance()
 
     fun getConfig(): FirebaseRemoteConfig = getInstance()
+
+    fun get(): FirebaseRemoteConfig = getInstance()
 }

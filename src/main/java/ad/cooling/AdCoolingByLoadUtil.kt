@@ -3,7 +3,7 @@ package ad.cooling
 import analytics.AnalyticsHolder
 import app.core.ApplicationHolder
 import app.datastore.dataStore
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import config.RemoteConfigProvider as RemoteConfigHolder
 import android.os.Bundle
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -33,8 +33,8 @@ fun enqueueLoad(placementName: String) {
 }
 
 suspend fun examineCoolingByLoad(placementName: String): Boolean {
-    val loadLimitCount = FirebaseRemoteConfig.getInstance().getLong("limit_load_count")
-    val loadLimitPeriod = FirebaseRemoteConfig.getInstance().getLong("limit_load_period")
+    val loadLimitCount = RemoteConfigHolder.instance().getLong("limit_load_count")
+    val loadLimitPeriod = RemoteConfigHolder.instance().getLong("limit_load_period")
     val loadQueue = getLoadQueue(placementName)
     println(
         (loadQueue.joinToString(

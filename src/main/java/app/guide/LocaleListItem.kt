@@ -31,7 +31,7 @@ class LocaleListItem(
             RoundedCornerShape(15),
             colors = if (locale == SupportedLocales[index]) ButtonDefaults.buttonColors() else ButtonDefaults.elevatedButtonColors(),
             elevation = if (locale == SupportedLocales[index]) ButtonDefaults.buttonElevation() else ButtonDefaults.elevatedButtonElevation(),
-            content = { LocaleButtonContent(index) }
+            content = LocaleButtonContent(index)
         )
     }
 }

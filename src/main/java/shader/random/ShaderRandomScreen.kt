@@ -165,7 +165,7 @@ fun ShaderRandomScreen(
                     Button(
                         onClick = {
                             EventLogger.getInstance().logEvent(null, "q_shader_random_screen_random")
-                            viewModel.shaders.value = allShaders().random()
+                            viewModel.shadersFlow.value = allShaders().random()
                             showInterstitialThenRun(
                                 activity, isLoadingShown, isShaderListLoadingShown, isRefreshing,
                                 isErrorShown, lifecycle, null

@@ -3,8 +3,6 @@ package shader.random
 import androidx.lifecycle.viewModelScope
 import app.shader.favorites.ShaderFavoritesBaseViewModel as FavoritesViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import model.ShaderItem as Shader
@@ -23,12 +21,12 @@ class ShaderRandomViewModel : FavoritesViewModel() {
      * A shader is picked at random only once, at creation. Nothing here changes it, so the screen
      * keeps that shader while the view model lives.
      */
-    val shaders: MutableStateFlow<Shader> =
+    private val shaders: MutableStateFlow<Shader> =
         MutableStateFlow(
             allShaders().random(Random)
         )
 
-    private val shadersFlow: StateFlow<Shader> = shaders.asStateFlow()
+    val shadersFlow: MutableStateFlow<Shader> = shaders
 
     val uiState: MutableStateFlow<ShaderUiState> = MutableStateFlow(ShaderUiState())
 
