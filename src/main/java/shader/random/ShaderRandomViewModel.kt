@@ -18,8 +18,8 @@ class ShaderRandomViewModel : FavoritesViewModel() {
     var favoriteIds: List<String> = emptyList()
 
     /**
-     * A shader is picked at random only once, at creation. Nothing here changes it, so the screen
-     * keeps that shader while the view model lives.
+     * A shader is picked at random at creation; the screen's refresh writes the next one through
+     * shadersFlow.
      */
     private val shaders: MutableStateFlow<Shader> =
         MutableStateFlow(
