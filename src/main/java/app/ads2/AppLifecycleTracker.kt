@@ -126,5 +126,8 @@ class AppLifecycleTracker : LifecycleObserver, Application.ActivityLifecycleCall
          * Set elsewhere to request the short-absence check; cleared on the next start or resume.
          */
         var shouldCheckAbsence = false
+
+        /** The same flag under the name the settings rows set. */
+        var externalLinkOpened by ::shouldCheckAbsence
     }
 }

@@ -16,18 +16,6 @@ import kotlin.jvm.internal.Lambda
 import q0.n_2
 
 /**
- * Logs the event, then shows the UMP privacy options form over this activity. The listener
- * receives the result when the form is dismissed.
- */
-internal class PrivacyOptionsAction(@JvmField val activity: Activity) : Lambda<Unit>(0), () -> Unit {
-    override fun invoke() {
-        AnalyticsHelper.getInstance().logEvent(null, "q_settings_screen_privacy_options")
-        val listener = PrivacyOptionsFormListener()
-        UserMessagingPlatform.showPrivacyOptionsForm(activity, listener)
-    }
-}
-
-/**
  * Uses the same skip rule as the rate row, with its icon cached in n_2.a.
  */
 internal class PrivacyOptionsItem(@JvmField val activity: Activity) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {

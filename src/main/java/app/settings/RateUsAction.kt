@@ -1,8 +1,8 @@
 package app.settings
 
 import android.app.Activity
-import app.analytics.EventTracker
-import app.state.AppState
+import analytics.AnalyticsHolder as EventTracker
+import app.ads2.AppLifecycleTracker as AppState
 import app.util.openUrl
 
 class RateUsAction(private val activity: Activity) : () -> Unit {
@@ -11,6 +11,6 @@ class RateUsAction(private val activity: Activity) : () -> Unit {
         // fails.
         EventTracker.getInstance().logEvent(null, "q_settings_screen_rate_us")
         AppState.externalLinkOpened = true
-        openUrl(activity, "https://play.google.com/store/apps/details?id=com.example.livewallpaper")
+        openUrl(activity, "https://play.google.com/store/apps/details?id=com.evrovex.livewallpaper")
     }
 }

@@ -26,6 +26,12 @@ import androidx.compose.ui.unit.sp
 import com.evrovex.livewallpaper.R
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.outlined.Policy
+import androidx.compose.material.icons.outlined.PrivacyTip
+import androidx.compose.material.icons.outlined.Stars
+import androidx.compose.material.icons.outlined.SupervisedUserCircle
+import ad.cooling.ConsentManager
+import com.google.android.ump.ConsentInformation
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
@@ -113,9 +119,10 @@ fun SettingsTopBar(onBack: () -> Unit) {
 }
 
 /**
- * The settings list in display order: favorites, language and feedback, then the version. The full
- * list, FeedbackLazyColumn, also holds the rate, policy, terms and privacy-options rows, which are
- * not joined yet (README).
+ * The settings list in display order (the plain form of FeedbackLazyColumn): favorites, language,
+ * feedback, rate, policy, terms, privacy options while the consent SDK requires them, then the
+ * version. The rate to privacy rows are the plain forms of RateItem, PolicyItem, TermsItem and
+ * PrivacyOptionsItem.
  */
 fun settingsContent(
     onFavorites: () -> Unit,
@@ -126,5 +133,12 @@ fun settingsContent(
     item(content = FavoritesSettingsItem(onFavorites))
     item(content = LanguageSettingsItem(onLanguage))
     item(content = FeedbackSettingsItem(onFeedback))
+    item { SettingsItem(Icons.Outlined.Stars, R.string.settings_rate, RateUsAction(activity)) }
+    item { SettingsItem(Icons.Outlined.Policy, R.string.settings_policy, PolicyAction(activity)) }
+    item { SettingsItem(Icons.Outlined.SupervisedUserCircle, R.string.settings_terms, TermsAction(activity)) }
+    if (ConsentManager.consentInformation.privacyOptionsRequirementStatus ==
+        ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
+        item { SettingsItem(Icons.Outlined.PrivacyTip, R.string.settings_privacy_options, PrivacyOptionsAction(activity)) }
+    }
     item(content = VersionItem(activity))
 }

@@ -17,20 +17,6 @@ import kotlin.jvm.internal.Lambda
 import q0.q_2
 
 /**
- * Click handler for the terms row. It logs the event, sets the external-link flag and then opens
- * the page.
- */
-internal class TermsAction(@JvmField val activity: Activity) : Lambda<Unit>(0), () -> Unit {
-    override fun invoke() {
-        AnalyticsHelper.getInstance().logEvent(null, "q_settings_screen_terms")
-        // Marks that the user leaves the app for an external page
-        AppLifecycleTracker.externalLinkOpened = true
-        // The flag is already true before the page opens and the app loses focus.
-        DateFormatUtil.openUrl(activity, "https://docs.example/terms")
-    }
-}
-
-/**
  * Item content for the terms row of a lazy list, with its icon cached in q_2.a.
  */
 internal class TermsItem(@JvmField val activity: Activity) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {

@@ -1,5 +1,7 @@
 package app.settings
 
+import ad.cooling.ConsentManager
+import ads.cache.loggedNames
 import ads.cache.setUpAds
 import android.app.Application
 import android.content.ComponentName
@@ -14,6 +16,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.ads2.AppLifecycleTracker
 import com.evrovex.livewallpaper.activity.MainActivity
+import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
@@ -33,6 +36,7 @@ class SettingsScreenTest {
 
     private fun openSettings(): ActivityScenario<MainActivity> {
         setUpAds()
+        ConsentManager.consentInformation = UserMessagingPlatform.getConsentInformation(app)
         FirebaseRemoteConfig.getInstance().setForTest("show_interstitial_ad", "false")
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.onNodeWithText("Settings").performClick()
@@ -52,11 +56,34 @@ class SettingsScreenTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.evrovex.livewallpaper", scenario.nextUrl())
         assertTrue(AppLifecycleTracker.shouldCheckAbsence)
         assertTrue(FirebaseAnalytics.logged.any { it.first == "q_settings_screen_version" && it.second.getString("param1") == "1.0.4" })
+        for ((row, url, event) in listOf(
+            Triple("Rate us", "https://play.google.com/store/apps/details?id=com.evrovex.livewallpaper", "q_settings_screen_rate_us"),
+            Triple("Privacy policy", "https://docs.example/privacy-policy", "q_settings_screen_policy"),
+            Triple("Terms of use", "https://docs.example/terms", "q_settings_screen_terms"))) {
+            AppLifecycleTracker.shouldCheckAbsence = false
+            compose.onNodeWithText(row).performClick()
+            assertEquals(url, scenario.nextUrl())
+            assertTrue(AppLifecycleTracker.shouldCheckAbsence)
+            assertTrue(event in loggedNames())
+        }
+        compose.onNodeWithText("Privacy options").assertDoesNotExist()
         compose.onNodeWithText("Favorites").performClick()
         scenario.onActivity { assertEquals("ShaderFavoritesScreen", it.currentRoute) }
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.onNodeWithText("Language").performClick()
         scenario.onActivity { assertEquals("LanguageScreen", it.currentRoute) }
+    }
+
+    @Test
+    fun privacyOptionsRowShowsTheFormOnlyWhenRequired() {
+        UserMessagingPlatform.testPrivacyOptionsRequired = true
+        try {
+            openSettings()
+            compose.onNodeWithText("Privacy options").performClick()
+            assertTrue("q_settings_screen_privacy_options" in loggedNames())
+        } finally {
+            UserMessagingPlatform.testPrivacyOptionsRequired = false
+        }
     }
 
     private fun openFeedback(): ActivityScenario<MainActivity> {
