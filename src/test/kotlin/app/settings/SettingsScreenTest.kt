@@ -15,10 +15,17 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.ads2.AppLifecycleTracker
+import app.datastore.countryKey
+import app.datastore.dataStore
+import app.datastore.languageKey
 import com.evrovex.livewallpaper.activity.MainActivity
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.util.Locale
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -72,6 +79,10 @@ class SettingsScreenTest {
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.onNodeWithText("Language").performClick()
         scenario.onActivity { assertEquals("LanguageScreen", it.currentRoute) }
+        compose.onNodeWithText("German").performClick()
+        assertEquals(Locale("de", "DE"), Locale.getDefault())
+        val prefs = runBlocking { withTimeout(5000) { app.dataStore.data.first { it[languageKey] != null } } }
+        assertEquals("de" to "DE", prefs[languageKey] to prefs[countryKey])
     }
 
     @Test
