@@ -12,12 +12,14 @@ import model.ShaderItem
 import shader.ShaderRenderer
 
 /**
- * The shader drawn live by the wallpaper's GL view and renderer. The favorites pager passes its
- * page details too; the preview draws the shader alone.
+ * The shader drawn live by the wallpaper's GL view and renderer. The card, detail and random
+ * screens pass the modifier second; the favorites pager passes its page details too, by name, and
+ * the preview draws the shader alone.
  */
 @Composable
 fun ShaderPreview(
     shader: ShaderItem,
+    modifier: Modifier = Modifier,
     audioAnalyzer: Any? = null,
     enhancedRendering: Boolean = false,
     showFilenameOverlay: Boolean = false,
@@ -27,7 +29,6 @@ fun ShaderPreview(
     userPreset: Any? = null,
     scrollPosition: Float = 0f,
     globalTextActive: Boolean = false,
-    modifier: Modifier = Modifier,
     onClickToX: (ShaderItem, Int) -> Unit = { _, _ -> }
 ) {
     val context = LocalContext.current

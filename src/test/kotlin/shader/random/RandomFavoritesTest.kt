@@ -8,6 +8,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
@@ -65,6 +66,16 @@ class RandomFavoritesTest {
         assertEquals(listOf(shown.id), vm.uiState.value.shaderList.map { it.id })
         rule.onAllNodes(buttons)[1].performClick()
         settle { vm.uiState.value.shaderList.isEmpty() }
+    }
+
+    @Test
+    fun aTapOnThePreviewOpensThatShadersDetail() {
+        var opened: Int? = null
+        rule.setContent { ShaderRandomScreen({ opened = it }) {} }
+        // The preview is the one clickable without a role.
+        rule.onNode(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)).performClick()
+        settle { opened != null }
+        assertEquals(ViewModelProvider(rule.activity)[ShaderRandomViewModel::class.java].uiState.value.shader.id, opened)
     }
 
     @Test
