@@ -1,6 +1,7 @@
 package buttoncolor
 
 import android.graphics.Color
+import androidx.palette.graphics.Target
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -20,18 +21,17 @@ fun getButtonColorPair(
         // view model delivers.
         viewModel.paletteListener = { palette ->
             // Try the selected swatches in order, falling back to the dominant one
-            val bgSwatch = palette.c[s4.c_2.e]
-                ?: palette.c[s4.c_2.h]
-                ?: palette.e
-                ?: palette.c[s4.c_2.f]
-                ?: palette.c[s4.c_2.g]
+            val bgSwatch = palette.getSwatchForTarget(Target.LIGHT_VIBRANT)
+                ?: palette.getSwatchForTarget(Target.LIGHT_MUTED)
+                ?: palette.dominantSwatch
+                ?: palette.getSwatchForTarget(Target.VIBRANT)
+                ?: palette.getSwatchForTarget(Target.DARK_VIBRANT)
 
             bgSwatch?.let {
-                it.a()
                 onPaletteReady(
                     ButtonColorHolder(
-                        backgroundColor = it.d,
-                        textColor = it.h
+                        backgroundColor = it.rgb,
+                        textColor = it.bodyTextColor
                     )
                 )
             } ?: onPaletteReady(ButtonColorHolder(backgroundColor = Color.BLACK, textColor = Color.WHITE))

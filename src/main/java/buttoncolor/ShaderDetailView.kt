@@ -54,14 +54,14 @@ fun ShaderDetailView(
         0f to 1
     )
     val scope = rememberCoroutineScope()
-    val viewModel = remember { ButtonColorViewModel() }
+    val viewModel = remember(selectedShader) { ButtonColorViewModel(selectedShader) }
     // Keyed by the shader id, so each shader keeps its own saved colors and a new selection starts
     // again from black on white.
     val currentButtonColors = rememberSaveable(key = selectedShader.id.toString()) {
         mutableStateOf(
             ButtonColorHolder(
-                primaryColor = Color.Black.toArgb(),
-                onPrimaryColor = Color.White.toArgb()
+                backgroundColor = Color.Black.toArgb(),
+                textColor = Color.White.toArgb()
             )
         )
     }

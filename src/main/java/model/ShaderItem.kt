@@ -11,11 +11,14 @@ data class ShaderItem(
     val license: String? = null,
     val link: String,
     val raw: Int,
-    val tags: MutableList<String> = mutableListOf()
+    val tags: MutableList<String> = mutableListOf(),
+    /** The entry's revision in the catalogue; every entry is still at its first. */
+    val version: Int = 1
 ) {
     /** The stored shader id that the live wallpaper looks up. */
     val index: Int get() = id
     val shaderId: Int get() = id
+    val key: Int get() = id
 
     /** The raw resource holding the GLSL source. */
     val path: Int get() = raw

@@ -1,5 +1,6 @@
 package preview
 
+import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -14,7 +15,7 @@ import shader.ShaderRenderer
 /**
  * The shader drawn live by the wallpaper's GL view and renderer. The card, detail and random
  * screens pass the modifier second; the favorites pager passes its page details too, by name, and
- * the preview draws the shader alone.
+ * the preview draws the shader alone. [onFrame] gets the first frame drawn of each shader.
  */
 @Composable
 fun ShaderPreview(
@@ -29,10 +30,12 @@ fun ShaderPreview(
     userPreset: Any? = null,
     scrollPosition: Float = 0f,
     globalTextActive: Boolean = false,
-    onClickToX: (ShaderItem, Int) -> Unit = { _, _ -> }
+    onClickToX: (ShaderItem, Int) -> Unit = { _, _ -> },
+    onFrame: ((Bitmap) -> Unit)? = null
 ) {
     val context = LocalContext.current
     val renderer = remember { ShaderRenderer() }
+    renderer.onFrame = onFrame
     LaunchedEffect(shader.id) {
         renderer.setShader(AppUtils.loadShaderSource(shader.path, context), shader.id, "Preview " + shader.title)
     }

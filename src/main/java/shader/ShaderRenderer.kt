@@ -1,5 +1,6 @@
 package shader
 
+import android.graphics.Bitmap
 import android.opengl.GLES20
 import android.os.SystemClock
 import app.common.AppUtils
@@ -19,6 +20,10 @@ class ShaderRenderer : android.opengl.GLSurfaceView.Renderer {
     private var width = 0f
     private var height = 0f
     private val start = SystemClock.elapsedRealtime()
+    /** Gets the first frame drawn with each shader, read back from the surface. */
+    @Volatile
+    var onFrame: ((Bitmap) -> Unit)? = null
+    private var frameRead = false
     private val quad = ByteBuffer.allocateDirect(8 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer()
         .apply { put(floatArrayOf(-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f)).position(0) }
 
@@ -42,6 +47,7 @@ class ShaderRenderer : android.opengl.GLSurfaceView.Renderer {
         if (changed) {
             changed = false
             program = source?.let { buildProgram(it) } ?: 0
+            frameRead = false
         }
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
         if (program == 0) return
@@ -52,6 +58,18 @@ class ShaderRenderer : android.opengl.GLSurfaceView.Renderer {
         GLES20.glUniform1f(GLES20.glGetUniformLocation(program, "iTime"), (SystemClock.elapsedRealtime() - start) / 1000f)
         GLES20.glUniform2f(GLES20.glGetUniformLocation(program, "iResolution"), width, height)
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
+        val onFrame = onFrame
+        if (onFrame != null && !frameRead && width > 0 && height > 0) {
+            frameRead = true
+            onFrame(readFrame())
+        }
+    }
+
+    /** The drawn frame as a bitmap (GL's rows run bottom up, so it is upside down). */
+    private fun readFrame(): Bitmap {
+        val pixels = ByteBuffer.allocateDirect(width.toInt() * height.toInt() * 4).order(ByteOrder.nativeOrder())
+        GLES20.glReadPixels(0, 0, width.toInt(), height.toInt(), GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels)
+        return Bitmap.createBitmap(width.toInt(), height.toInt(), Bitmap.Config.ARGB_8888).apply { copyPixelsFromBuffer(pixels) }
     }
 
     private fun buildProgram(fragment: String): Int {
