@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import analytics.AnalyticsHolder
+import com.evrovex.livewallpaper.Screen.HANG_MS
 import com.evrovex.livewallpaper.service.LiveWallpaperService
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.flow.first
@@ -39,7 +40,7 @@ class ShaderDetailScreenTest {
         rule.setContent { ShaderDetailScreen(pageIndex, shaderId) {} }
         // The close icon and the chooser icon are the clickables without a role; the chooser is last.
         rule.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role))[1].performClick()
-        rule.waitUntil(5000) { shadowOf(rule.activity).peekNextStartedActivity() != null }
+        rule.waitUntil(HANG_MS) { shadowOf(rule.activity).peekNextStartedActivity() != null }
         return runBlocking { rule.activity.shaderDataStore.data.first()[shaderIdKey] }
     }
 

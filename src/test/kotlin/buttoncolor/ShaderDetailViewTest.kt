@@ -6,6 +6,7 @@ import android.graphics.Color
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import analytics.AnalyticsHolder
+import com.evrovex.livewallpaper.Screen.HANG_MS
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
@@ -35,7 +36,7 @@ class ShaderDetailViewTest {
     @Test
     fun theViewLogsItsShadersScreenView() {
         rule.setContent { ShaderDetailView(fish) }
-        rule.waitUntil(5000) { FirebaseAnalytics.logged.any { it.first == FirebaseAnalytics.Event.SCREEN_VIEW } }
+        rule.waitUntil(HANG_MS) { FirebaseAnalytics.logged.any { it.first == FirebaseAnalytics.Event.SCREEN_VIEW } }
         val args = FirebaseAnalytics.logged.last { it.first == FirebaseAnalytics.Event.SCREEN_VIEW }.second
         assertEquals("Detail Listing Page 10102", args.getString(FirebaseAnalytics.Param.SCREEN_NAME))
         assertEquals("Tropical Fish", args.getString("shader_name"))
@@ -47,7 +48,7 @@ class ShaderDetailViewTest {
         viewModel.onFrame(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(color) })
         val colors = CompletableDeferred<ButtonColorHolder>()
         val collecting = launch { viewModel.collectButtonColors { colors.complete(it) } }
-        withTimeout(5000) { colors.await() }.also { collecting.cancel() }
+        withTimeout(HANG_MS) { colors.await() }.also { collecting.cancel() }
     }
 
     @Test

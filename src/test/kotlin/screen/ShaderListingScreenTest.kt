@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import analytics.AnalyticsHolder
+import com.evrovex.livewallpaper.Screen.HANG_MS
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -29,7 +30,7 @@ class ShaderListingScreenTest {
         rule.setContent { ShaderScreens.ShaderListingScreen(3, {}) { opened = it } }
         rule.onNodeWithText("Space").assertExists()
         rule.onNode(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)).performClick()
-        rule.waitUntil(5000) { opened != 0 }
+        rule.waitUntil(HANG_MS) { opened != 0 }
         assertEquals(10301, opened)
         assertEquals(10301, FirebaseAnalytics.logged.last { it.first == "q_shader_listing_screen_goto_detail" }.second.getInt("param2"))
     }

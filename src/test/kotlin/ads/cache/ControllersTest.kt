@@ -1,7 +1,7 @@
 package ads.cache
 
 import android.app.Activity
-import android.os.Looper
+import com.evrovex.livewallpaper.Screen.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -9,20 +9,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ControllersTest {
-    private fun loaded(controller: AdPlacement, activity: Activity): Boolean {
+    /** Loads [controller] and runs the main looper until [done] holds, by default until the ad is available. */
+    private fun load(controller: AdPlacement, activity: Activity, done: () -> Boolean = controller::isAvailable) {
         controller.load(activity)
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (controller.isAvailable()) return true
-            Thread.sleep(20)
-        }
-        return false
+        waitFor(done)
     }
 
     @Test
@@ -30,7 +25,7 @@ class ControllersTest {
         setUpAds()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val controller = InterstitialController("ADMOB_TEST", "unit")
-        assertTrue(loaded(controller, activity))
+        load(controller, activity)
         controller.loadedTime -= 3_599_000
         assertTrue(controller.isAvailable())
         val callback = FakeCallback()
@@ -38,7 +33,7 @@ class ControllersTest {
         assertEquals(AdState.SHOWED_AND_DISMISSED, callback.finished)
         assertFalse(controller.isAvailable())
         assertTrue(loggedNames().containsAll(listOf("d_ad_load", "d_ad_loaded", "d_ad_show", "d_ad_showed", "d_ad_impression_revenue", "d_ad_dismissed")))
-        assertTrue(loaded(controller, activity))
+        load(controller, activity)
         controller.loadedTime -= 3_600_001
         assertFalse(controller.isAvailable())
     }
@@ -48,7 +43,7 @@ class ControllersTest {
         setUpAds()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val controller = AppOpenController("ADMOB_TEST_OPEN", "unit")
-        assertTrue(loaded(controller, activity))
+        load(controller, activity)
         controller.loadedTime -= 14_399_000
         assertTrue(controller.isAvailable())
         controller.loadedTime -= 2_000
@@ -56,7 +51,8 @@ class ControllersTest {
 
         setUpAds(playInstalled = false)
         val rejected = AppOpenController("ADMOB_TEST_SIDELOADED", "unit")
-        assertFalse(loaded(rejected, activity))
+        load(rejected, activity) { rejected.state != null }
+        assertFalse(rejected.isAvailable())
         assertEquals(AdState.REJECT, rejected.state)
         assertTrue("d_ad_reject_by_installer" in loggedNames())
     }

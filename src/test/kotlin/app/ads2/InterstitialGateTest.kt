@@ -5,6 +5,7 @@ import ads.cache.FakePlacement
 import ads.cache.setUpAds
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
+import com.evrovex.livewallpaper.Screen.waitFor
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -15,8 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +65,7 @@ class InterstitialGateTest {
             CacheFallbackWorker(placement, arrayListOf()), { actions++ }, false
         ).invoke()
         assertEquals(true, flags[1].value)
-        repeat(150) { if (flags.any { it.value }) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        waitFor { flags.none { it.value } }
         assertEquals(listOf(1, 1), listOf(actions, placement.shown))
         assertEquals(List(4) { false }, flags.map { it.value })
     }

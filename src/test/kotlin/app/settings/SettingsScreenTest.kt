@@ -18,6 +18,7 @@ import app.ads2.AppLifecycleTracker
 import app.datastore.countryKey
 import app.datastore.dataStore
 import app.datastore.languageKey
+import com.evrovex.livewallpaper.Screen.HANG_MS
 import com.evrovex.livewallpaper.activity.MainActivity
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -25,7 +26,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -81,7 +81,8 @@ class SettingsScreenTest {
         scenario.onActivity { assertEquals("LanguageScreen", it.currentRoute) }
         compose.onNodeWithText("German").performClick()
         assertEquals(Locale("de", "DE"), Locale.getDefault())
-        val prefs = runBlocking { withTimeout(5000) { app.dataStore.data.first { it[languageKey] != null } } }
+        compose.waitUntil(HANG_MS) { runBlocking { app.dataStore.data.first()[languageKey] } != null }
+        val prefs = runBlocking { app.dataStore.data.first() }
         assertEquals("de" to "DE", prefs[languageKey] to prefs[countryKey])
     }
 

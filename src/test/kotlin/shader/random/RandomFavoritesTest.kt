@@ -1,7 +1,6 @@
 package shader.random
 
 import android.app.Application
-import android.os.Looper
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -20,6 +19,7 @@ import app.shader.favorites.ShaderFavoritesViewModel
 import app.shader.favorites.favoritesKey
 import app.datastore.dataStore
 import androidx.datastore.preferences.core.edit
+import com.evrovex.livewallpaper.Screen.waitFor
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -29,7 +29,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,10 +45,7 @@ class RandomFavoritesTest {
     }
 
     /** The view models save on the main looper once the DataStore answers. */
-    private fun settle(until: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); rule.waitForIdle(); if (until()) return; Thread.sleep(50) }
-        throw AssertionError("not settled")
-    }
+    private fun settle(until: () -> Boolean) = waitFor { rule.waitForIdle(); until() }
 
     @Test
     fun aRandomFavouriteShowsInFavoritesAndUnfavouringEmptiesThem() {

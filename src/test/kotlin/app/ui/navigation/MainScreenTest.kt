@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import com.evrovex.livewallpaper.Screen.HANG_MS
 import com.evrovex.livewallpaper.activity.MainActivity
 import com.google.android.gms.ads.AdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -48,9 +49,9 @@ class MainScreenTest {
         val scenario = launch()
         listOf("Abstract", "Nature", "Space", "Fantasy", "Underwater", "Animal", "Technology", "Minimalistic", "Vintage")
             .forEach { compose.onNodeWithText(it).assertExists() }
-        compose.waitUntil(5_000) { scenario.banner() }
+        compose.waitUntil(HANG_MS) { scenario.banner() }
         compose.onNodeWithText("Space").performClick()
-        compose.waitUntil(5_000) { scenario.route() == Screen.ShaderListingScreen.listingRoutePattern }
+        compose.waitUntil(HANG_MS) { scenario.route() == Screen.ShaderListingScreen.listingRoutePattern }
     }
 
     private fun ActivityScenario<MainActivity>.route(): String {

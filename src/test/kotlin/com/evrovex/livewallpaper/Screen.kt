@@ -42,6 +42,20 @@ object Screen {
         }
     }
 
+    /** How long a wait may last before the test counts it as a hang; the waits poll their state, so a slow machine only waits longer. */
+    const val HANG_MS = 60_000L
+
+    /** Runs the main looper, letting background work land, until [state] holds. */
+    fun waitFor(state: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + HANG_MS
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (state()) return
+            if (System.currentTimeMillis() > deadline) throw AssertionError("still waiting after ${HANG_MS / 1000} s")
+            Thread.sleep(20)
+        }
+    }
+
     fun texts(view: View): List<String> = when (view) {
         is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).flatMap(::textOf)
         is TextView -> listOf(view.text.toString())

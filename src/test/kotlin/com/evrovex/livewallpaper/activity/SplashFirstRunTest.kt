@@ -8,6 +8,7 @@ import app.datastore.languageKey
 import com.evrovex.livewallpaper.Screen.click
 import com.evrovex.livewallpaper.Screen.settle
 import com.evrovex.livewallpaper.Screen.texts
+import com.evrovex.livewallpaper.Screen.waitFor
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -29,7 +30,9 @@ class SplashFirstRunTest {
         click(window, "German")
         settle { texts(window) }
         assertEquals(Locale("de", "DE"), Locale.getDefault())
-        val prefs = runBlocking { ApplicationHolder.application.dataStore.data.first() }
+        val dataStore = ApplicationHolder.application.dataStore
+        waitFor { runBlocking { dataStore.data.first()[languageKey] } != null }
+        val prefs = runBlocking { dataStore.data.first() }
         assertEquals("de" to "DE", prefs[languageKey] to prefs[countryKey])
     }
 }

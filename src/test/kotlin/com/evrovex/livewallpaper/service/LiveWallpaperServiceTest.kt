@@ -8,6 +8,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.evrovex.livewallpaper.R
+import com.evrovex.livewallpaper.Screen.waitFor
 import com.evrovex.livewallpaper.sample.activity.MyWallpaperSettingsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,9 +42,8 @@ class LiveWallpaperServiceTest {
     private fun source(engine: LiveWallpaperService.WallpaperEngine) =
         (engine.javaClass.getDeclaredField("renderer").apply { isAccessible = true }.get(engine) as ShaderRenderer).source
 
-    private fun settle(until: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (until()) return; Thread.sleep(20) }
-    }
+    /** Runs the main looper for two seconds, for a change that must not come. */
+    private fun settle() = repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
     private fun save(id: Int) = runBlocking { ShaderPreferences(app).saveShaderId(id) }
 
@@ -51,10 +51,10 @@ class LiveWallpaperServiceTest {
     fun drawsTheSavedShaderAndFollowsANewOne() {
         save(10203)
         val engine = engine()
-        settle { engine.selectedShader?.id == 10203 }
+        waitFor { engine.selectedShader?.id == 10203 }
         assertEquals(app.resources.openRawResource(R.raw.nature_10203).reader().readText(), source(engine))
         save(10301)
-        settle { engine.selectedShader?.id == 10301 }
+        waitFor { engine.selectedShader?.id == 10301 }
         assertEquals(app.resources.openRawResource(R.raw.space_10301).reader().readText(), source(engine))
         engine.onDestroy()
     }
@@ -63,15 +63,15 @@ class LiveWallpaperServiceTest {
     fun waitsWhileHiddenAndWhileNoShaderIsChosen() {
         runBlocking { app.shaderDataStore.edit { it.clear() } }
         val engine = engine()
-        settle { false }
+        settle()
         assertNull(engine.selectedShader)
         assertNull(source(engine))
         engine.onVisibilityChanged(false)
         save(10101)
-        settle { false }
+        settle()
         assertNull(engine.selectedShader)
         engine.onVisibilityChanged(true)
-        settle { engine.selectedShader != null }
+        waitFor { engine.selectedShader != null }
         assertEquals(10101, engine.selectedShader?.id)
         engine.onDestroy()
     }
