@@ -17,20 +17,27 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+// Held from reading a click queue to saving it, so an enqueue and a trim do not overwrite each other.
+private val clickQueueLock = Mutex()
 
 fun enqueueClick(timeMillis: Long, adType: CoolingType, placementName: String) {
   GlobalScope.launch(Dispatchers.IO) {
-    val queue = getClickQueue(adType)
-    // A timestamp already in the queue is not added again; the duplicate is logged instead.
-    if (timeMillis in queue) {
-      println(ClickTimeFormatter(timeMillis))
-      firebaseAnalytics.logEvent("d_ad_click_enqueue_failed") {
-        param("param1", adType.name)
-        param("param2", timeMillis)
+    clickQueueLock.withLock {
+      val queue = getClickQueue(adType)
+      // A timestamp already in the queue is not added again; the duplicate is logged instead.
+      if (timeMillis in queue) {
+        println(ClickTimeFormatter(timeMillis))
+        firebaseAnalytics.logEvent("d_ad_click_enqueue_failed") {
+          param("param1", adType.name)
+          param("param2", timeMillis)
+        }
+      } else {
+        queue.offer(timeMillis)
+        saveClickQueue(adType, queue)
       }
-    } else {
-      queue.offer(timeMillis)
-      saveClickQueue(adType, queue)
     }
   }
 }
@@ -38,16 +45,19 @@ fun enqueueClick(timeMillis: Long, adType: CoolingType, placementName: String) {
 suspend fun examineCoolingByClick(adType: CoolingType): Boolean {
   val limitClickCount = FirebaseRemoteConfig.getInstance().getLong("limit_click_count")
   val limitClickPeriod = FirebaseRemoteConfig.getInstance().getLong("limit_click_period")
-  val clickQueue = getClickQueue(adType)
-  clickQueue.joinToString(transform = ClickTimeFormatter)
+  val clickQueue: LinkedList<Long>
+  clickQueueLock.withLock {
+    clickQueue = getClickQueue(adType)
+    clickQueue.joinToString(transform = ClickTimeFormatter)
 
-  // 只保留最近 limitClickCount 次点击记录
-  if (clickQueue.size > limitClickCount) {
-    val removeCount = clickQueue.size - limitClickCount
-    repeat(removeCount.toInt()) {
-      clickQueue.pollFirst()
+    // 只保留最近 limitClickCount 次点击记录
+    if (clickQueue.size > limitClickCount) {
+      val removeCount = clickQueue.size - limitClickCount
+      repeat(removeCount.toInt()) {
+        clickQueue.pollFirst()
+      }
+      saveClickQueue(adType, clickQueue)
     }
-    saveClickQueue(adType, clickQueue)
   }
 
   // A limit of zero turns the check off. A cooling check needs exactly limitClickCount clicks in

@@ -14,6 +14,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.util.LinkedList
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -21,35 +23,43 @@ import kotlin.time.toDuration
 const val KEY_AD_LOAD_QUEUE_PREFIX = "ds_key_ad_load_queue_"
 
 object AdCoolingByLoadUtil {
+// Held from reading a load queue to saving it, so concurrent enqueues and trims keep every entry.
+private val loadQueueLock = Mutex()
+
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 fun enqueueLoad(placementName: String) {
     // Runs detached on IO, so a check started right after may read the queue before this append is
-    // saved; read-modify-write is not atomic across concurrent calls.
+    // saved.
     GlobalScope.launch(Dispatchers.IO) {
-        val queue = getLoadQueue(placementName)
-        queue.offer(System.currentTimeMillis())
-        saveLoadQueue(placementName, queue)
+        loadQueueLock.withLock {
+            val queue = getLoadQueue(placementName)
+            queue.offer(System.currentTimeMillis())
+            saveLoadQueue(placementName, queue)
+        }
     }
 }
 
 suspend fun examineCoolingByLoad(placementName: String): Boolean {
     val loadLimitCount = RemoteConfigHolder.instance().getLong("limit_load_count")
     val loadLimitPeriod = RemoteConfigHolder.instance().getLong("limit_load_period")
-    val loadQueue = getLoadQueue(placementName)
-    println(
-        (loadQueue.joinToString(
-            transform = TimestampFormatter
-        ))
-    )
+    val loadQueue: LinkedList<Long>
+    loadQueueLock.withLock {
+        loadQueue = getLoadQueue(placementName)
+        println(
+            (loadQueue.joinToString(
+                transform = TimestampFormatter
+            ))
+        )
 
-    // Keeps only the newest loadLimitCount timestamps; older entries are dropped and persisted, so
-    // with a limit of 3 a queue of 5 loses its first 2.
-    if (loadQueue.size > loadLimitCount) {
-        repeat((loadQueue.size - loadLimitCount).toInt()) {
-            val polled = loadQueue.pollFirst()
-            println("移除 $polled, loadQueue size=${loadQueue.size}")
+        // Keeps only the newest loadLimitCount timestamps; older entries are dropped and persisted,
+        // so with a limit of 3 a queue of 5 loses its first 2.
+        if (loadQueue.size > loadLimitCount) {
+            repeat((loadQueue.size - loadLimitCount).toInt()) {
+                val polled = loadQueue.pollFirst()
+                println("移除 $polled, loadQueue size=${loadQueue.size}")
+            }
+            saveLoadQueue(placementName, loadQueue)
         }
-        saveLoadQueue(placementName, loadQueue)
     }
     // A limit of zero disables cooling; only a queue exactly at the limit is checked, so after
     // trimming above, any nonempty queue reaching here is full.

@@ -20,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -49,8 +50,8 @@ private fun showCenterExitDialog(
 ) {
     val context = LocalContext.current
     if (shouldShowAppExitDialog.value) {
-        // This runs on every recomposition while the flag is true, not once per showing.
-        AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_show")
+        // Logged once per showing: the effect restarts only when the flag turns true again.
+        LaunchedEffect(Unit) { AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_show") }
         Dialog(
             onDismissRequest = AppExitDismissAction,
             properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true ),
@@ -157,7 +158,7 @@ private fun showNativeAdDialog(
 ) {
     val context = LocalContext.current
     if (showDialog.value) {
-        AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_show")
+        LaunchedEffect(Unit) { AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_show") }
         AlertDialog(
             onDismissRequest = {
                 AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_dismiss")

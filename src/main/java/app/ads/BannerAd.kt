@@ -189,6 +189,8 @@ fun BannerAd(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(adSize.height.dp),
+            // Leaving composition destroys the AdView, releasing its listeners and context.
+            onRelease = { view -> view.destroy() },
             update = { view ->
                 // 当广告未加载时，加载广告并追踪
                 if (!adLoadState.value) {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
@@ -41,7 +42,8 @@ fun LoadingAd(
                 } else {
                     MaterialTheme.colorScheme.background
                 }
-            )
+            ),
+        contentAlignment = Alignment.Center
     ) {
         // 加载动画
         LottieAnimation(

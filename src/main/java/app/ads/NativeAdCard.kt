@@ -30,12 +30,9 @@ fun NativeAdCard(
     // Must match the key NativeAdCleanup builds, or cleanup misses the cached entries.
     val keyForDisposable = placementName + placementId
     // 离开组合时释放缓存的原生广告
-    if (isDarkMode) {
-        // Keyed on the combined id, so switching placement disposes the old entries first. It is
-        // registered only when isDarkMode is true.
-        DisposableEffect(keyForDisposable) {
-            NativeAdCleanup(placementName, placementId)
-        }
+    // Keyed on the combined id, so switching placement disposes the old entries first.
+    DisposableEffect(keyForDisposable) {
+        NativeAdCleanup(placementName, placementId)
     }
 
     // 显示原生广告内容

@@ -4,11 +4,15 @@ import ads.cache.loggedNames
 import ads.cache.setUpAds
 import android.app.Activity
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 import com.evrovex.livewallpaper.R
 import com.evrovex.livewallpaper.Screen.waitFor
 import kotlinx.coroutines.GlobalScope
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,5 +34,17 @@ class NativeAdTest {
         bindNativeAdView(view, "ADMOB_NATIVE_APP_EXITunit", "ADMOB_NATIVE_APP_EXIT", counter)
         assertEquals("Ad", view.findViewById<TextView>(R.id.ad_headline)!!.text)
         assertTrue(loggedNames().containsAll(listOf("d_ad_loaded", "d_ad_impression_revenue")))
+    }
+
+    @Test
+    fun cardLeavingTheScreenDropsItsCachedAd() {
+        setUpAds()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val shown = mutableStateOf(true)
+        activity.setContent { if (shown.value) NativeAdCard(Modifier, 18, "ADMOB_NATIVE_CARD", "unit") }
+        waitFor { NativeAdCache.ads.containsKey("ADMOB_NATIVE_CARDunit") }
+        shown.value = false
+        waitFor { !NativeAdCache.ads.containsKey("ADMOB_NATIVE_CARDunit") }
+        assertNull(NativeAdCache.loadingFlags["ADMOB_NATIVE_CARDunit"])
     }
 }

@@ -39,15 +39,18 @@ class InterstitialGateTest {
         val placement = FakePlacement("ADMOB_GATE", true)
         val flags = List(4) { mutableStateOf(false) }
         var actions = 0
+        var flagsAtAction = listOf<Boolean>()
         val trigger = InterstitialTriggerFactory.createTrigger(
             activity, flags[0], flags[1], flags[2], flags[3], activity.lifecycle,
-            CacheFallbackWorker(placement, arrayListOf()), { actions++ }, false
+            CacheFallbackWorker(placement, arrayListOf()), { actions++; flagsAtAction = flags.map { it.value } }, false
         )
         trigger.invoke()
         assertEquals(listOf(1, 0), listOf(actions, placement.shown))
         assertEquals(1, InterstitialTriggerFactory.adShowCounts["ADMOB_GATE"])
         trigger.invoke()
         assertEquals(listOf(2, 1), listOf(actions, placement.shown))
+        // While the ad shows, only adShowing (the fifth argument) is set.
+        assertEquals(listOf(false, false, false, true), flagsAtAction)
         assertEquals(emptyMap<String, Int>(), InterstitialTriggerFactory.adShowCounts)
         assertEquals(listOf(false, false, false), flags.drop(1).map { it.value })
     }

@@ -47,4 +47,10 @@ public final class AdView extends FrameLayout {
         }
         if (onPaidEventListener != null) onPaidEventListener.onPaidEvent(new AdValue(0, "USD", 0L));
     }
+
+    public void destroy() {
+        adListener = null;
+        onPaidEventListener = null;
+        removeAllViews();
+    }
 }
