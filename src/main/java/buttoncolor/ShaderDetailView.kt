@@ -76,9 +76,9 @@ fun ShaderDetailView(
         val onButtonColors: (ButtonColorHolder) -> Unit = { buttonColorPair ->
             currentButtonColors.value = buttonColorPair
         }
-        // Launched in the composable's scope rather than the effect's, so a collection started for
-        // a previous shader keeps running after the key changes.
-        scope.launch {
+        // Launched in the effect's scope, so the collection for a previous shader is cancelled
+        // when the key changes.
+        launch {
             viewModel.collectButtonColors(onButtonColors)
         }
     }

@@ -37,6 +37,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.awaitCancellation
 
 import ui.theme.FontTokens
 
@@ -117,7 +118,7 @@ fun SplashScreen(onAdClosed: (() -> Unit)? = null) {
                 }
             } else {
                 // 不显示广告, 延迟1秒进入下一页面
-                Observable.just(true)
+                val delayed = Observable.just(true)
                     .delay(1000L, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -125,6 +126,8 @@ fun SplashScreen(onAdClosed: (() -> Unit)? = null) {
                         showAd.value = false
                         onAdClosed()
                     }
+                // Leaving the splash within the second cancels this effect, and the hand-over with it.
+                try { awaitCancellation() } finally { delayed.dispose() }
             }
         }
     }

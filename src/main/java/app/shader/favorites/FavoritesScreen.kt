@@ -58,7 +58,8 @@ fun FavoritesScreen1(
 
     // Guarded because lastIndex is -1 on an empty list, which is not a valid page to scroll to.
     if (favorites.isNotEmpty()) {
-        LaunchedEffect(pagerState) {
+        // Keyed on the list too, so it runs again whenever the favorites change.
+        LaunchedEffect(pagerState, favorites) {
             // Keep the pager on an existing page when the list got shorter
             if (pagerState.currentPage > favorites.lastIndex) {
                 pagerState.scrollToPage(favorites.lastIndex)
