@@ -62,7 +62,7 @@ public final class MultiKeyComparator implements Comparator {
                 Long thisTimestamp = (Long)
                         thisAnnotation.timestamp;
                 if (thisTimestamp == null)
-                    return -1;
+                    return otherAnnotation.timestamp == null ? 0 : -1;
                 long thisValue = thisTimestamp.longValue();
                 Long otherTimestamp = (Long)
                         otherAnnotation.timestamp;

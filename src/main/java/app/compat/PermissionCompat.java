@@ -16,8 +16,8 @@ public final class PermissionCompat {
         playbackParams.allowDefaults();
     }
 
-    public static void isCleartextTrafficPermitted(android.security.NetworkSecurityPolicy networkSecurityPolicy) {
-        networkSecurityPolicy.isCleartextTrafficPermitted();
+    public static boolean isCleartextTrafficPermitted(android.security.NetworkSecurityPolicy networkSecurityPolicy) {
+        return networkSecurityPolicy.isCleartextTrafficPermitted();
     }
 
 }

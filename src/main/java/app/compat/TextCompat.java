@@ -11,8 +11,8 @@ public final class TextCompat {
         view.setOutlineSpotShadowColor(color);
     }
 
-    public static void buildParams(android.text.PrecomputedText.Params.Builder builder) {
-        builder.build();
+    public static android.text.PrecomputedText.Params buildParams(android.text.PrecomputedText.Params.Builder builder) {
+        return builder.build();
     }
 
 }

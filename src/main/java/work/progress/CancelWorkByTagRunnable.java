@@ -16,8 +16,8 @@ public final class CancelWorkByTagRunnable extends WorkCancelRunnable {
     public CancelWorkByTagRunnable(WorkerWrapper workerWrapper, String tag) {
         this.workerWrapper = workerWrapper;
         this.tag = tag;
-        // Always false here, so the schedule call after the loop never runs for this class.
-        this.notifyOnFinish = false;
+        // Pending work is scheduled again after the cancellation, as the id variant does.
+        this.notifyOnFinish = true;
     }
 
     @Override
