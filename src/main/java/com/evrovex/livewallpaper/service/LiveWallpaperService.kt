@@ -132,6 +132,7 @@ class LiveWallpaperService : WallpaperService() {
                 lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 // anyway stop gl thread
                 glSurfaceView?.onPause()
+                glSurfaceView?.detachView()
                 glSurfaceView = null
                 renderer = null
                 contextHolder?.context = null

@@ -10,15 +10,20 @@ import androidx.test.core.app.ApplicationProvider
 import com.evrovex.livewallpaper.R
 import com.evrovex.livewallpaper.Screen.waitFor
 import com.evrovex.livewallpaper.sample.activity.MyWallpaperSettingsActivity
+import com.evrovex.livewallpaper.sample.service.MyWallpaperService
+import com.android.internal.view.BaseSurfaceHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import prefs.ShaderPreferences
 import shader.ShaderRenderer
 import storage.shaderDataStore
@@ -73,6 +78,32 @@ class LiveWallpaperServiceTest {
         engine.onVisibilityChanged(true)
         waitFor { engine.selectedShader != null }
         assertEquals(10101, engine.selectedShader?.id)
+        engine.onDestroy()
+    }
+
+    @Test
+    fun closingAPreviewStopsItsGlThread() {
+        val engine = engine()
+        // The system marks a preview through the connection it binds; the host binds none, so the test sets that flag.
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val connection = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
+            .invoke(unsafe, Class.forName("android.service.wallpaper.WallpaperService\$IWallpaperEngineWrapper"))
+        connection.javaClass.getDeclaredField("mIsPreview").apply { isAccessible = true }.setBoolean(connection, true)
+        ReflectionHelpers.setField(engine, "mIWallpaperEngine", connection)
+        val glThread = ReflectionHelpers.getField<Thread>(ReflectionHelpers.getField<Any>(engine, "glSurfaceView"), "mGLThread")
+        assertTrue(glThread.isAlive)
+        engine.onSurfaceDestroyed(engine.surfaceHolder)
+        assertFalse(glThread.isAlive)
+    }
+
+    @Test
+    fun sampleWallpaperHearsOfItsSurfaceWhileHidden() {
+        val engine = Robolectric.setupService(MyWallpaperService::class.java).onCreateEngine()
+        engine.onCreate(engine.surfaceHolder)
+        engine.onVisibilityChanged(true)
+        engine.onVisibilityChanged(false)
+        val callbacks = (engine.surfaceHolder as BaseSurfaceHolder).mCallbacks
+        assertTrue(callbacks.any { it is MyWallpaperService.MyWallpaperEngine.MyWallpaperGlView })
         engine.onDestroy()
     }
 

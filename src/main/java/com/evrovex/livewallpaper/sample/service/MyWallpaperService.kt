@@ -37,13 +37,11 @@ class MyWallpaperService : WallpaperService() {
             super.onVisibilityChanged(visible)
             if (visible) {
                 this.glSurfaceView.onResume()
-                // The GL view receives surface callbacks only while the wallpaper is visible.
-                // Hiding pauses rendering and unregisters it, so it ignores surface changes until
-                // shown again.
+                // The GL view stays registered for surface callbacks while hidden, so a surface
+                // destroyed or recreated meanwhile reaches it; hiding only pauses rendering.
                 surfaceHolder.addCallback(this.glSurfaceView)
             } else {
                 this.glSurfaceView.onPause()
-                surfaceHolder.removeCallback(this.glSurfaceView)
             }
         }
 
