@@ -15,7 +15,6 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -53,7 +52,6 @@ fun ShaderDetailView(
         pageOffsetKeyInPx to 0,
         0f to 1
     )
-    val scope = rememberCoroutineScope()
     val viewModel = remember(selectedShader) { ButtonColorViewModel(selectedShader) }
     // Keyed by the shader id, so each shader keeps its own saved colors and a new selection starts
     // again from black on white.
