@@ -28,14 +28,14 @@ object CacheSettings {
     }
 }
 
-fun logAdClicked(content: Int, placementName: String) {
+fun logAdClicked(clickCount: Int, placementName: String) {
     val bundle = Bundle()
     bundle.putString("param1", placementName)
     AnalyticsHolder.firebaseAnalytics.logEvent("d_ad_clicked", bundle)
-    if (content <= 30) {
-        AnalyticsHolder.firebaseAnalytics.logEvent("d_ad_clicked_$content", bundle)
+    if (clickCount <= 30) {
+        AnalyticsHolder.firebaseAnalytics.logEvent("d_ad_clicked_$clickCount", bundle)
     } else {
-        bundle.putInt("param2", content)
+        bundle.putInt("param2", clickCount)
         AnalyticsHolder.firebaseAnalytics.logEvent("d_ad_clicked_x", bundle)
     }
 }
@@ -56,25 +56,25 @@ fun logAdLoad(placementName: String) {
 
 fun logAdLoadFailed(
     placementName: String, errorCode: Int,
-    errorMessage: String, adUnitId: String
+    errorDomain: String, errorMessage: String
 ) {
     // For error code 0 only the distinctive part of the text is kept
-    var adUnitIdVar = adUnitId
-    if (errorCode == 0) if (adUnitId.contains("@")) adUnitIdVar =
-        adUnitId.substringAfter("@")
-    else if (adUnitId.contains("ssl=")) adUnitIdVar =
-        adUnitId.substringAfter(": ssl=")
-    else if (adUnitId.contains("/")) adUnitIdVar =
-        adUnitId.substringAfter("/")
-    else adUnitIdVar = adUnitId.substringBefore(":")
+    var errorDetail = errorMessage
+    if (errorCode == 0) if (errorMessage.contains("@")) errorDetail =
+        errorMessage.substringAfter("@")
+    else if (errorMessage.contains("ssl=")) errorDetail =
+        errorMessage.substringAfter(": ssl=")
+    else if (errorMessage.contains("/")) errorDetail =
+        errorMessage.substringAfter("/")
+    else errorDetail = errorMessage.substringBefore(":")
 
-    val param2 = errorCode.toString() + "_" + placementName + "_" + adUnitIdVar
-    val param3 = errorCode.toString() + "_" + adUnitIdVar
+    val param2 = errorCode.toString() + "_" + placementName + "_" + errorDetail
+    val param3 = errorCode.toString() + "_" + errorDetail
     val firebaseAnalytics = AnalyticsHolder.firebaseAnalytics
     val bundle = bundleOf("param1" to placementName)
     bundle.putString("param2", param2.substring(0, Math.min(param2.length, 100)))
     bundle.putString("param3", param3.substring(0, Math.min(param3.length, 100)))
-    bundle.putString("param4", errorMessage.substring(0, Math.min(errorMessage.length, 100)))
+    bundle.putString("param4", errorDomain.substring(0, Math.min(errorDomain.length, 100)))
     firebaseAnalytics.logEvent("d_ad_load_failed", bundle)
 }
 
@@ -161,7 +161,7 @@ fun logAdImpressionRevenue(
     val threshold = RemoteConfigProvider.instance().getLong("fb_mobile_purchase_threshold")
     if (threshold != 0L) {
         GlobalScope.launch(context = Dispatchers.IO) {
-            PaidEventLogger(valueMicros, threshold).invokeSuspend()
+            PaidEventLogger(valueMicros, threshold).run()
         }
     } else {
         val fbOrderId = Date().time.toString() + "_" + Random().nextInt(1000)

@@ -19,7 +19,7 @@ class PaidEventLogger(
     private val threshold: Long
 
 ) {
-    suspend fun invokeSuspend() {
+    suspend fun run() {
         val dataStore = ApplicationHolder.application.dataStore
         // A key that was never written reads as null and starts from 0.
         val storedValue =

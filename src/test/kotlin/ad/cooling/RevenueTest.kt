@@ -44,9 +44,9 @@ class RevenueTest {
         setUpAds()
         val store = ApplicationHolder.application.dataStore
         store.edit { it.clear() }
-        PaidEventLogger(600_000, 1_000_000).invokeSuspend()
+        PaidEventLogger(600_000, 1_000_000).run()
         assertEquals(600_000L, store.data.first()[CacheSettings.paidValueMicros])
-        PaidEventLogger(600_000, 1_000_000).invokeSuspend()
+        PaidEventLogger(600_000, 1_000_000).run()
         assertEquals(0L, store.data.first()[CacheSettings.paidValueMicros])
         assertEquals(0L, store.data.first()[CacheSettings.purchaseCount])
     }
