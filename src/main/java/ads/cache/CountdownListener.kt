@@ -6,5 +6,5 @@ interface CountdownListener {
     /**
      * CountdownTimer passes the tick index here, counting up from 0, with 14 as total.
      */
-    fun onTick(remainingSeconds: Int, totalSeconds: Int)
+    fun onTick(tick: Int, tickCount: Int)
 }

@@ -21,8 +21,6 @@ class CountdownTimer(
     val listener: CountdownListener,
 ) : LifecycleEventObserver {
 
-    private val adUnitId = controller.placementName
-
     private var wasRunning = false
     private var timerSubscription: Disposable? = null
 
@@ -36,11 +34,11 @@ class CountdownTimer(
             return
         }
 
-        val delaySeconds = 14
+        val tickCount = 14
 
         // Emits 0..13 every 500 ms, so 14 ticks span about 7 seconds, not 14.
         Observable
-            .intervalRange(0, delaySeconds.toLong(), 500, 500, TimeUnit.MILLISECONDS)
+            .intervalRange(0, tickCount.toLong(), 500, 500, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
@@ -48,8 +46,8 @@ class CountdownTimer(
                     timerSubscription = d
                 }
 
-                override fun onNext(t: Long) {
-                    listener.onTick(t.toInt(), delaySeconds)
+                override fun onNext(tick: Long) {
+                    listener.onTick(tick.toInt(), tickCount)
 
                     // Each tick retries show; a ready ad cancels the countdown through onReady,
                     // while onWaiting leaves it running.

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import state.MutableValue
+import androidx.compose.runtime.MutableState
 import java.util.concurrent.TimeUnit
 
 /**
@@ -17,9 +17,9 @@ import java.util.concurrent.TimeUnit
  */
 class ActivityAdCallback(
     private val activity: Activity,
-    private val progressVisible: MutableValue<Boolean>,
-    private val adShowing: MutableValue<Boolean>,
-    private val showLoadingDialog: MutableValue<Boolean>,
+    private val progressVisible: MutableState<Boolean>,
+    private val adShowing: MutableState<Boolean>,
+    private val showLoadingDialog: MutableState<Boolean>,
     private val adManager: CacheFallbackWorker,
     val onFinished: (() -> Unit)?
 ) : AdCallback {
@@ -52,8 +52,8 @@ class ActivityAdCallback(
     }
 
     class AdDismissFlagsResetConsumer(
-        private val showLoadingDialog: MutableValue<Boolean>,
-        private val adShowing: MutableValue<Boolean>
+        private val showLoadingDialog: MutableState<Boolean>,
+        private val adShowing: MutableState<Boolean>
     ) : Consumer<Boolean> {
         override fun accept(value: Boolean) {
             showLoadingDialog.value = false

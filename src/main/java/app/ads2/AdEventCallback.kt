@@ -8,33 +8,33 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import state.MutableValue
+import androidx.compose.runtime.MutableState
 import java.util.concurrent.TimeUnit
 
 /**
- * Countdown listener that clears the progress flag when the ad starts. On stop it runs the
- * follow-up action and then resets the show flags.
+ * Countdown listener that clears the loading dialog flag when the ad starts. On stop it runs the
+ * follow-up action and then resets the progress and notice flags.
  */
 class AdEventCallback(
     val adManager: CacheFallbackWorker,
-    val progressVisible: MutableValue<Boolean>,
-    val adShowing: MutableValue<Boolean>,
+    val loadingDialogVisible: MutableState<Boolean>,
+    val adShowNotice: MutableState<Boolean>,
     val onFinished: (() -> Unit)?,
-    val adShowNotice: MutableValue<Boolean>
+    val progressVisible: MutableState<Boolean>
 ) : CountdownListener {
-    override fun onTick(currentTime: Int, totalTime: Int) {
+    override fun onTick(tick: Int, tickCount: Int) {
     }
 
     override fun onStarted() {
-        progressVisible.value = false
-        adShowing.value = true
+        loadingDialogVisible.value = false
+        adShowNotice.value = true
     }
 
     override fun onStopped(state: StopReason) {
-        // Any stop state other than SHOWED_AND_DISMISSED clears the progress flag; after a
+        // Any stop state other than SHOWED_AND_DISMISSED clears the loading dialog flag; after a
         // dismissed ad it is left as it is.
         if(state != AdState.SHOWED_AND_DISMISSED){
-            progressVisible.value = false
+            loadingDialogVisible.value = false
         }
         onFinished?.invoke()
         // Flags are reset 100 ms later on the main thread, so the follow-up action always runs
@@ -44,19 +44,19 @@ class AdEventCallback(
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 AdShowFlagsResetConsumer(
-                    adShowNotice,
-                    adShowing
+                    progressVisible,
+                    adShowNotice
                 )
             )
     }
 
     class AdShowFlagsResetConsumer(
-        private val adShowNotice: MutableValue<Boolean>,
-        private val adShowing: MutableValue<Boolean>
+        private val progressVisible: MutableState<Boolean>,
+        private val adShowNotice: MutableState<Boolean>
     ) : Consumer<Boolean> {
         override fun accept(value: Boolean) {
+            progressVisible.value = false
             adShowNotice.value = false
-            adShowing.value = false
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ads2
 import android.app.Activity
 import ads.cache.CacheFallbackWorker
 import io.reactivex.rxjava3.functions.Consumer
-import state.MutableValue
+import androidx.compose.runtime.MutableState
 
 /**
  * Runs on the main thread after the one-second delay in InterstitialAdTrigger. It ignores the
@@ -11,9 +11,9 @@ import state.MutableValue
  */
 class DelayedAdShowConsumer(
     private val activity: Activity,
-    private val progressVisible: MutableValue<Boolean>,
-    private val loadingDialogVisible: MutableValue<Boolean>,
-    private val adShowing: MutableValue<Boolean>,
+    private val progressVisible: MutableState<Boolean>,
+    private val loadingDialogVisible: MutableState<Boolean>,
+    private val adShowing: MutableState<Boolean>,
     private val adManager: CacheFallbackWorker,
     private val onFinished: (() -> Unit)?,
 ) : Consumer<Boolean> {

@@ -7,7 +7,7 @@ import ads.cache.CountdownTimer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import state.MutableValue
+import androidx.compose.runtime.MutableState
 import config.RemoteConfigProvider
 import java.util.concurrent.TimeUnit
 
@@ -17,10 +17,10 @@ import java.util.concurrent.TimeUnit
  */
 class InterstitialAdTrigger(
     private val activity: Activity,
-    private val progressVisible: MutableValue<Boolean>,
-    private val loadingDialogVisible: MutableValue<Boolean>,
-    private val adShowing: MutableValue<Boolean>,
-    private val adShowNotice: MutableValue<Boolean>,
+    private val progressVisible: MutableState<Boolean>,
+    private val loadingDialogVisible: MutableState<Boolean>,
+    private val adShowing: MutableState<Boolean>,
+    private val adShowNotice: MutableState<Boolean>,
     private val lifecycle: Lifecycle,
     private val admobController: AdmobController,
     private val onComplete: (() -> Unit)?,
@@ -45,8 +45,8 @@ class InterstitialAdTrigger(
                     adShowNotice,
                     onComplete,
                     progressVisible
-                ).let { loadingDialog ->
-                    CountdownTimer(activity, lifecycle, admobController, loadingDialog)
+                ).let { listener ->
+                    CountdownTimer(activity, lifecycle, admobController, listener)
                         .startCountdown()
                 }
             } else {
@@ -59,7 +59,7 @@ class InterstitialAdTrigger(
                 InterstitialTriggerFactory.adShowCounts[admobController.placementName] =
                     recordedCount
                 val totalRecordedCount = InterstitialTriggerFactory.adShowCounts.values.sum()
-                val displayInterval =
+                val appTriggerCount =
                     RemoteConfigProvider.getConfig().getLong("interstitial_ad_app_triggers")
                 val requiredCount = RemoteConfigProvider.getConfig()
                     .getLong("interstitial_ad_screen_triggers")
@@ -72,7 +72,7 @@ class InterstitialAdTrigger(
                 // Shows only if the ad is available, this placement's count reaches
                 // interstitial_ad_screen_triggers and the sum over all placements reaches
                 // interstitial_ad_app_triggers.
-                if (admobController.isAvailable() && !(recordedCount < requiredCount || (totalRecordedCount < displayInterval) || !shouldLoad)) {
+                if (admobController.isAvailable() && !(recordedCount < requiredCount || (totalRecordedCount < appTriggerCount) || !shouldLoad)) {
                     adShowing.value = true
                     // The ad is shown one second later on the main thread.
                     Single.just(true)

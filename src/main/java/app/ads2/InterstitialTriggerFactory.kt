@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import androidx.lifecycle.Lifecycle
 import ads.cache.AdmobController
-import state.MutableValue
+import androidx.compose.runtime.MutableState
 
 object InterstitialTriggerFactory {
     /**
@@ -18,10 +18,10 @@ object InterstitialTriggerFactory {
     @SuppressLint("CheckResult")
     fun createTrigger(
         context: Activity,
-        showProgressBar: MutableValue<Boolean>,
-        showLoadingDialog: MutableValue<Boolean>,
-        adShowNotice: MutableValue<Boolean>,
-        adShowing: MutableValue<Boolean>,
+        showProgressBar: MutableState<Boolean>,
+        showLoadingDialog: MutableState<Boolean>,
+        adShowNotice: MutableState<Boolean>,
+        adShowing: MutableState<Boolean>,
         lifecycle: Lifecycle,
         admobController: AdmobController,
         callback: (() -> Unit)?,
