@@ -1,4 +1,4 @@
-// Stand-in for AppLovin SDK (before 13) AppLovinPrivacySettings: setters only log; getters give the SDK's unset answers. Not the real SDK.
+// Stand-in for AppLovin SDK (before 13) AppLovinPrivacySettings: the consent setter only logs. Not the real SDK.
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -7,17 +7,5 @@ import android.util.Log;
 public class AppLovinPrivacySettings {
     public static void setHasUserConsent(boolean hasUserConsent, Context context) {
         Log.d("AppLovinSdk", "setHasUserConsent(" + hasUserConsent + ")");
-    }
-
-    public static boolean hasUserConsent(Context context) {
-        return false;
-    }
-
-    public static boolean isAgeRestrictedUser(Context context) {
-        return false;
-    }
-
-    public static boolean isDoNotSell(Context context) {
-        return false;
     }
 }

@@ -5,13 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import java.util.Objects;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -45,8 +42,6 @@ public final class AdMobInitListener implements OnInitializationCompleteListener
         Intrinsics.checkNotNullParameter(initializationStatus, "initializationStatus");
         // Elapsed time in milliseconds, cut down to whole seconds below, e.g. 2500 ms becomes 2.
         long time = new Date().getTime() - date.getTime();
-        new AdRequest.Builder().build().isTestDevice(context);
-        System.out.getClass();
         Bundle bundle = new Bundle();
         bundle.putLong("param1", TimeUnit.MILLISECONDS.toSeconds(time));
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
@@ -58,14 +53,10 @@ public final class AdMobInitListener implements OnInitializationCompleteListener
             // Logs one event per adapter; param2 is true only for State.READY.
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
-                String str = (String) entry.getKey();
+                String adapterName = (String) entry.getKey();
                 AdapterStatus adapterStatus = (AdapterStatus) entry.getValue();
-                Objects.toString(adapterStatus.getInitializationState());
-                adapterStatus.getLatency();
-                adapterStatus.getDescription();
-                System.out.getClass();
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("param1", str);
+                bundle2.putString("param1", adapterName);
                 bundle2.putBoolean("param2", adapterStatus.getInitializationState() == AdapterStatus.State.READY);
                 bundle2.putInt("param3", adapterStatus.getLatency());
                 bundle2.putString("param4", adapterStatus.getDescription());
@@ -80,14 +71,7 @@ public final class AdMobInitListener implements OnInitializationCompleteListener
                 }
             }
             PAGConfig.debugLog(false);
-            PAGConfig.getChildDirected();
-            System.out.getClass();
-            PAGConfig.getGDPRConsent();
-            // The value is read before and after the set call, and the calls run in that order on
-            // every completion.
             PAGConfig.setGDPRConsent(1);
-            PAGConfig.getGDPRConsent();
-            PAGConfig.getDoNotSell();
             callback.invoke();
             return;
         }

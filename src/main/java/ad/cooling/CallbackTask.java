@@ -15,33 +15,27 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * The consent-update failure listener: owner is the activity, payload the test device ids and
- * extra the callback run once ads are set up.
+ * The consent-update failure listener: logs the error, then sets up ads for the activity.
  */
 public final class CallbackTask implements ConsentInformation.OnConsentInfoUpdateFailureListener {
-    public final int kind;
-    public final Object owner;
-    public final Object payload;
-    public final Object extra;
+    public final Activity activity;
+    public final List<String> testDeviceIds;
+    public final Function0<Unit> onFlowCompleted;
 
-    public CallbackTask(Object owner, Object payload, Object extra, int kind) {
-        this.kind = kind;
-        this.owner = owner;
-        this.payload = payload;
-        this.extra = extra;
+    public CallbackTask(Activity activity, List<String> testDeviceIds, Function0<Unit> onFlowCompleted) {
+        this.activity = activity;
+        this.testDeviceIds = testDeviceIds;
+        this.onFlowCompleted = onFlowCompleted;
     }
 
     @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
     public void onConsentInfoUpdateFailure(FormError formError) {
-        Activity activity = (Activity) this.owner;
-        List<String> list = (List) this.payload;
-        Function0<Unit> callback = (Function0<Unit>) this.extra;
+        Activity activity = this.activity;
+        List<String> list = this.testDeviceIds;
+        Function0<Unit> callback = this.onFlowCompleted;
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(list, "$testDeviceIds");
         Intrinsics.checkNotNullParameter(callback, "$flowCompleted");
-        formError.getErrorCode();
-        formError.getMessage();
-        System.out.getClass();
         Bundle bundle = new Bundle();
         bundle.putInt("param1", formError.getErrorCode());
         bundle.putString("param2", formError.getMessage());

@@ -33,13 +33,6 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
     Intrinsics.checkNotNullParameter(activity, "$activity");
     Intrinsics.checkNotNullParameter(testDeviceIds, "$testDeviceIds");
     Intrinsics.checkNotNullParameter(flowCompleted, "$flowCompleted");
-    if (formError != null) {
-      formError.getErrorCode();
-    }
-    if (formError != null) {
-      formError.getMessage();
-    }
-    System.out.getClass();
     // With no error, the bundle stays null and the event is logged with no parameters.
     Bundle bundle = null;
     if (formError != null) {

@@ -25,19 +25,13 @@ object ConsentManager {
 
     @JvmStatic
     fun initializeAds(activity: Activity, testDevices: List<String>, callback: Callback) {
-        initialized.get()
         consentInformation.canRequestAds()
         if (initialized.get()) {
             callback.invoke()
         } else {
             initialized.set(true)
 
-            AppLovinPrivacySettings.isAgeRestrictedUser(activity)
-            val hasUserConsent = AppLovinPrivacySettings.hasUserConsent(activity)
-            val newStatus = true
-            AppLovinPrivacySettings.setHasUserConsent(newStatus, activity)
-            AppLovinPrivacySettings.hasUserConsent(activity)
-            val isDoNotSell = AppLovinPrivacySettings.isDoNotSell(activity)
+            AppLovinPrivacySettings.setHasUserConsent(true, activity)
 
             FacebookSdk.setAdvertiserIDCollectionEnabled(true)
 
@@ -45,22 +39,10 @@ object ConsentManager {
             AudienceNetworkAds.buildInitSettings(activity)
                 .withInitListener(SwitchingHandler(startInit, 9))
                 .initialize()
-            val statusCOPPA = VunglePrivacySettings.getCOPPAStatus()
-            val status = false
-            VunglePrivacySettings.setCOPPAStatus(status)
-            val statusGDPR1 = VunglePrivacySettings.getGDPRStatus()
-            val status1 = true
-            val version = "1.0.0"
-            VunglePrivacySettings.setGDPRStatus(status1, version)
-            val statusGDPR2 = VunglePrivacySettings.getGDPRStatus()
-            val statusCCPA = VunglePrivacySettings.getCCPAStatus()
+            VunglePrivacySettings.setCOPPAStatus(false)
+            VunglePrivacySettings.setGDPRStatus(true, "1.0.0")
 
-            val mvSdk = MBridgeSDKFactory.getMBridgeSDK()
-
-            val consentStatus: Int = mvSdk.getConsentStatus(activity)
-            val consentInfo = 1
-            mvSdk.setConsentStatus(activity, consentInfo)
-            val consentStatusAfter: Int = mvSdk.getConsentStatus(activity)
+            MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(activity, 1)
 
             MobileAds.setRequestConfiguration(
                 RequestConfiguration.Builder()

@@ -1,16 +1,11 @@
 // Stand-in for Google Mobile Ads (play-services-ads) AdRequest. Not the real SDK.
 package com.google.android.gms.ads;
 
-import android.content.Context;
 import android.os.Bundle;
 import com.google.android.gms.ads.mediation.MediationExtrasReceiver;
 
 public class AdRequest {
     private AdRequest() {
-    }
-
-    public boolean isTestDevice(Context context) {
-        return false;
     }
 
     public static class Builder {

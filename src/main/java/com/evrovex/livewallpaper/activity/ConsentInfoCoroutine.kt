@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class ConsentInfoCoroutine(
     private val activity: SplashActivity,
-    private val consented: MutableState<Boolean>,
+    private val guideCompleted: MutableState<Boolean>,
     private val ready: MutableState<Boolean>,
 ) {
     /**
@@ -24,10 +24,8 @@ class ConsentInfoCoroutine(
      */
     suspend fun run() {
         val testIds = testDeviceIds
-        val readyAction = ConsentReadyAction(consented, ready)
-        System.out.javaClass
-        val analytics = AnalyticsHolder.firebaseAnalytics
-        analytics.logEvent("d_app_consent_info_update_request", null)
+        val readyAction = ConsentReadyAction(guideCompleted, ready)
+        AnalyticsHolder.firebaseAnalytics.logEvent("d_app_consent_info_update_request", null)
         val debugSettingsBuilder = ConsentDebugSettings.Builder(activity)
             .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
         // An empty test-ID list adds no hashed devices, and the debug geography then affects no
@@ -44,12 +42,9 @@ class ConsentInfoCoroutine(
         // Stored globally before the request so the callbacks can reach the same consent
         // information instance.
         ConsentManager.consentInformation = manager
-        manager.canRequestAds()
-        System.out.javaClass
-        val consentManager = ConsentManager.consentInformation
         // Both the success and failure listeners get the same readyAction, so the splash state is
         // resolved whichever path runs.
-        consentManager.requestConsentInfoUpdate(
+        manager.requestConsentInfoUpdate(
             activity,
             params,
             {
@@ -58,12 +53,12 @@ class ConsentInfoCoroutine(
                     ConsentDismissListener(activity, testIds, readyAction),
                 )
             },
-            ConsentCallback(activity, testIds, readyAction, 0),
+            ConsentCallback(activity, testIds, readyAction),
         )
     }
 
     private class ConsentReadyAction(
-        private val consented: MutableState<Boolean>,
+        private val guideCompleted: MutableState<Boolean>,
         private val ready: MutableState<Boolean>,
     ) : () -> Unit {
         /**
@@ -72,7 +67,7 @@ class ConsentInfoCoroutine(
          */
         override fun invoke() {
             GlobalScope.launch(Dispatchers.IO) {
-                SplashPrefsCoroutine(consented, ready).run()
+                SplashPrefsCoroutine(guideCompleted, ready).run()
             }
         }
     }
