@@ -2,8 +2,6 @@ package futures;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import java.util.LinkedHashMap;
-
 import app.callbacks.SwitchingHandler;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,22 +14,16 @@ import ad.cooling.CacheSettingsKt;
  * Stores a loaded native ad in NativeAdCache under its map key and logs it for its placement.
  */
 public final class AdLoadCallback implements NativeAd.OnNativeAdLoadedListener {
-    /**
-     * The map key and the placement name.
-     */
-    public final Object primary;
-    public final Object secondary;
+    public final String mapKey;
+    public final String placementName;
 
-    public AdLoadCallback(Object primary, Object secondary) {
-        this.primary = primary;
-        this.secondary = secondary;
+    public AdLoadCallback(String mapKey, String placementName) {
+        this.mapKey = mapKey;
+        this.placementName = placementName;
     }
 
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
-        String mapKey = (String) this.primary;
-        String placementName = (String) this.secondary;
-        LinkedHashMap cachedAds = NativeAdCache.ads;
         Intrinsics.checkNotNullParameter(mapKey, "$mapKey");
         Intrinsics.checkNotNullParameter(placementName, "$placementName");
         Intrinsics.checkNotNullParameter(ad, "nativeAd");
@@ -39,8 +31,6 @@ public final class AdLoadCallback implements NativeAd.OnNativeAdLoadedListener {
         // it.
         NativeAdCache.loadingFlags.put(mapKey, Boolean.FALSE);
         NativeAdCache.ads.put(mapKey, ad);
-        ad.toString();
-        System.out.getClass();
         CacheSettingsKt.logAdLoaded(placementName);
         // Paid events from this ad are attributed to this placement.
         ad.setOnPaidEventListener(new SwitchingHandler(placementName, 8));

@@ -9,8 +9,8 @@ public enum UserAction {
 
   public final String label;
 
-  UserAction(String str2) {
-    label = str2;
+  UserAction(String label) {
+    this.label = label;
   }
 
   @Override

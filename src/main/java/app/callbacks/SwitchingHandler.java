@@ -27,11 +27,12 @@ import kotlin.ranges.RangesKt;
  */
 public final class SwitchingHandler implements DoubleFunction, OnPaidEventListener, AudienceNetworkAds.InitListener {
 
-    public final int kind;public final Object target;
+    public final int kind;
+    public final Object target;
 
-    public SwitchingHandler(Object obj, int i) {
-        kind = i;
-        target = obj;
+    public SwitchingHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -41,8 +42,7 @@ public final class SwitchingHandler implements DoubleFunction, OnPaidEventListen
                 return ((ColorSpace.Rgb) (ColorSpace) target).getEotf().applyAsDouble(d);
             case 1:
                 Rgb transfer = (Rgb) target;
-                // Applies df.m_2.R before transfer.n, the reverse of the order in
-                // SwitchingCallback.g.
+                // Clamps the input to the first component's range, then applies the EOTF.
                 return transfer.getEotf().invoke(RangesKt.coerceIn(d, transfer.getMinValue(0), transfer.getMaxValue(0)));
             default:
                 TransferParameters curve = (TransferParameters) target;
@@ -60,9 +60,6 @@ public final class SwitchingHandler implements DoubleFunction, OnPaidEventListen
         // Milliseconds elapsed since target. toSeconds truncates, so 1999 ms is logged as 1.
         long time = new Date().getTime() - date.getTime();
 
-        initResult.isSuccess();
-        initResult.getMessage();
-        System.out.getClass();
         Bundle bundle = new Bundle();
         bundle.putBoolean("param1", initResult.isSuccess());
         bundle.putLong("param2", TimeUnit.MILLISECONDS.toSeconds(time));
@@ -85,9 +82,6 @@ public final class SwitchingHandler implements DoubleFunction, OnPaidEventListen
                 AppOpenController appOpenController = (AppOpenController) target;
                 Intrinsics.checkNotNullParameter(appOpenController, "this$0");
                 Intrinsics.checkNotNullParameter(adValue, "adValue");
-                adValue.getPrecisionType();
-                adValue.getValueMicros();
-                adValue.getCurrencyCode();
                 int precisionType = adValue.getPrecisionType();
                 long adValueMicros = adValue.getValueMicros();
                 String currencyCode = adValue.getCurrencyCode();
