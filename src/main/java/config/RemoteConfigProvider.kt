@@ -3,9 +3,8 @@ package config
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
- * The app's one Remote Config accessor. Callers also reach it as `util.RemoteConfigProvider`,
- * `app.core.RemoteConfigProvider`, `ad.config.RemoteConfigHolder`, `remote.RemoteConfigs`, `config.RemoteConfig`,
- * `config.remoteConfig()` and `cloud.CloudUtils`.
+ * The app's one Remote Config accessor. Some callers import it under another name (RemoteConfigHolder,
+ * RemoteConfigs, RemoteConfig, CloudUtils) or import `instance` as `remoteConfig()`.
  */
 object RemoteConfigProvider {
     @JvmStatic

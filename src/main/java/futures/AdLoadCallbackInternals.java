@@ -1,7 +1,6 @@
-// Left out of compilation (pom.xml's exclusion list): the lines of AdLoadCallback that the first commit gives
-// and the compiled AdLoadCallback no longer holds as given. They are its library members (Facebook settings, the
-// datatransport uploader and event store), deleted from it, and the first-commit form of the members whose names
-// were mended there. Nothing here is mended or compiled.
+// Left out of compilation (pom.xml's exclusion list): the library members of AdLoadCallback (Facebook settings, the
+// datatransport uploader and event store), taken out of it, and the earlier form of the AdLoadCallback members that
+// read otherwise now. Not compiled.
 package futures;
 
 import android.database.sqlite.SQLiteDatabase;

@@ -48,7 +48,6 @@ suspend fun examineCoolingByClick(adType: CoolingType): Boolean {
   val clickQueue: LinkedList<Long>
   clickQueueLock.withLock {
     clickQueue = getClickQueue(adType)
-    clickQueue.joinToString(transform = ClickTimeFormatter)
 
     // 只保留最近 limitClickCount 次点击记录
     if (clickQueue.size > limitClickCount) {

@@ -1,7 +1,6 @@
-// Left out of compilation (pom.xml's exclusion list): the lines of CallbackTask that the first commit gives and
-// the compiled CallbackTask no longer holds as given. They are its library members (Firebase Remote Config, the
-// datatransport event store), deleted from it, and the first-commit form of the members whose names were mended
-// there. Nothing here is mended or compiled.
+// Left out of compilation (pom.xml's exclusion list): the library members of CallbackTask (Firebase Remote Config,
+// the datatransport event store), taken out of it, and the earlier form of the CallbackTask members that read
+// otherwise now. Not compiled.
 package ad.cooling;
 
 import android.database.Cursor;

@@ -55,7 +55,7 @@ fun BannerAd(
     // to BANNER. A later config change applies only after this composable leaves and re-enters
     // composition.
     val adSize = remember {
-        val adSizeFromRemoteConfig = when (RemoteConfigs.get().getString("banner_ad_size")) {
+        when (RemoteConfigs.get().getString("banner_ad_size")) {
             BannerAdSizeType.BANNER.name -> AdSize.BANNER
             BannerAdSizeType.LARGE_BANNER.name -> AdSize.LARGE_BANNER
             BannerAdSizeType.MEDIUM_RECTANGLE.name -> AdSize.MEDIUM_RECTANGLE
@@ -68,7 +68,6 @@ fun BannerAd(
 
             else -> AdSize.BANNER
         }
-        adSizeFromRemoteConfig
     }
    
     val lottieComposition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.loading_banner))
@@ -130,10 +129,6 @@ fun BannerAd(
                         )
                     // A failure leaves adLoadState false, so the next update pass requests again.
                     logInterval(placementName, false);
-                }
-
-                override fun onAdOpened() {
-                    super.onAdOpened()
                 }
 
                 override fun onAdClosed() {

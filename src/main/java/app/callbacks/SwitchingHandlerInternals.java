@@ -1,7 +1,6 @@
-// Left out of compilation (pom.xml's exclusion list): the lines of SwitchingHandler that the first commit gives
-// and the compiled SwitchingHandler no longer holds as given. They are its library members (Facebook's ML
-// weights loader, Crashlytics wiring, AppLovin, Vungle), deleted from it, and the first-commit form of the
-// members whose names were mended there. Nothing here is mended or compiled.
+// Left out of compilation (pom.xml's exclusion list): the library members of SwitchingHandler (Facebook's ML weights
+// loader, Crashlytics wiring, AppLovin, Vungle), taken out of it, and the earlier form of the SwitchingHandler
+// members that read otherwise now. Not compiled.
 package app.callbacks;
 
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
