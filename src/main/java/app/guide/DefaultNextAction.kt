@@ -1,7 +1,7 @@
 package app.guide
 
 /**
- * Default onBack that does nothing.
+ * Default onNext that does nothing.
  */
 object DefaultNextAction : () -> Unit {
         override fun invoke() = Unit

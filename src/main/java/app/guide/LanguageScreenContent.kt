@@ -32,18 +32,17 @@ import java.util.Locale
  */
 class LanguageScreenContent(
     private val activity: Activity,
-    private val isExpanded: MutableState<Boolean>,
+    private val progressState: MutableState<Boolean>,
     private val selectedLocale: MutableState<Locale>,
-    private val showRestart: MutableState<Boolean>,
-    private val showWarning: MutableState<Boolean>,
-    private val showConfirm: MutableState<Boolean>,
-    private val lifecycleOwner: Lifecycle,
-    private val onBack: () -> Unit
+    private val adShowingState: MutableState<Boolean>,
+    private val loadingState: MutableState<Boolean>,
+    private val errorState: MutableState<Boolean>,
+    private val lifecycle: Lifecycle,
+    private val onNext: () -> Unit
 ) {
     @Composable
     operator fun invoke() {
         val modifier = Modifier
-        val context = activity
         // Children are emitted in order: this one, the title, the nested layout with the
         // chooser, the Next button, then the last one.
         Column(
@@ -63,34 +62,34 @@ class LanguageScreenContent(
                 lineHeight = 30.sp
             )
             Column(modifier.weight(1.0f), Arrangement.Top, Alignment.Start) {
-                // The chooser gets the current values, so a change to isExpanded or
+                // The chooser gets the current values, so a change to progressState or
                 // selectedLocale recomposes this content with the new values.
                 LocaleChooser(
-                    isExpanded.value,
+                    progressState.value,
                     selectedLocale.value,
-                    LocaleSelectedHandler(context, selectedLocale)
+                    LocaleSelectedHandler(activity, selectedLocale)
                 )
             }
             val buttonModifier = modifier.padding(20.dp).size(320.dp, 56.dp)
             // The button is disabled while the flag is set
-            val enabled = !isExpanded.value
-            // The click handler gets the MutableState objects, not their values, so it can
-            // set the flags that show the dialogs and collapse the chooser.
+            val enabled = !progressState.value
+            // The click handler gets the MutableState objects, not their values, so the ad gate
+            // can set the progress, loading and ad flags.
             Button(
                 NextButtonClickHandler(
-                    context,
-                    isExpanded,
-                    showRestart,
-                    showWarning,
-                    showConfirm,
-                    lifecycleOwner,
-                    onBack
+                    activity,
+                    progressState,
+                    adShowingState,
+                    loadingState,
+                    errorState,
+                    lifecycle,
+                    onNext
                 ),
                 buttonModifier,
                 enabled,
                 ButtonDefaults.shape
             ) {
-                NextButtonContent(isExpanded)
+                NextButtonContent(progressState)
             }
             Spacer(modifier.height(50.dp))
         }

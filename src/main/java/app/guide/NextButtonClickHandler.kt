@@ -9,12 +9,12 @@ import app.ads2.InterstitialTriggerFactory
 
 class NextButtonClickHandler(
     val activity: Activity,
-    val checkedState: MutableState<Boolean>,
-    val visibleState: MutableState<Boolean>,
+    val progressState: MutableState<Boolean>,
+    val adShowingState: MutableState<Boolean>,
     val loadingState: MutableState<Boolean>,
     val errorState: MutableState<Boolean>,
     val lifecycle: Lifecycle,
-    val onBack: () -> Unit
+    val onNext: () -> Unit
 ) : () -> Unit {
     /**
      * The event is logged on every tap, before the ad gate decides anything, so repeated taps log
@@ -22,18 +22,17 @@ class NextButtonClickHandler(
      */
     override fun invoke() {
         Analytics.getInstance().logEvent(null, "q_language_screen_next")
-        // LanguageScreen's flags arrive here renamed: checkedState is its in-progress flag (the
-        // button's spinner) and loadingState its loading screen. errorState is only ever cleared
-        // by the gate, and visibleState takes the ad-showing flag, which the screen does not show.
+        // progressState is the button's spinner and loadingState the loading screen. errorState is
+        // only ever cleared by the gate, and the screen does not show adShowingState.
         InterstitialTriggerFactory.createTrigger(
             activity,
-            checkedState,
+            progressState,
             loadingState,
             errorState,
-            visibleState,
+            adShowingState,
             lifecycle = lifecycle,
             admobController = AdPlacement.LANGUAGE,
-            callback = onBack,
+            callback = onNext,
             bypassFrequency = false
         ).invoke()
     }

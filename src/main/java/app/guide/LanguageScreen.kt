@@ -102,7 +102,7 @@ fun LanguageScreenWithBack(
  */
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
 @Composable
-fun LanguageScreen(onBack: () -> Unit = DefaultNextAction) {
+fun LanguageScreen(onNext: () -> Unit = DefaultNextAction) {
     val localeState = rememberSaveable(init = DefaultLocaleState)
     val activity = LocalContext.current as Activity
     // Keyed on Unit, so the preload runs once per entry into composition, not on every
@@ -113,8 +113,8 @@ fun LanguageScreen(onBack: () -> Unit = DefaultNextAction) {
 
     val lifecycle = LocalLifecycleOwner.current.lifecycle
 
-    val visibleState = rememberSaveable(init = IsVisibleState)
-    val checkedState = rememberSaveable(init = IsCheckedState)
+    val progressState = rememberSaveable(init = IsVisibleState)
+    val adShowingState = rememberSaveable(init = IsCheckedState)
     val loadingState = rememberSaveable(init = IsLoadingState)
     val errorState = rememberSaveable(init = IsErrorState)
     CompositionLocalProvider(
@@ -131,13 +131,13 @@ fun LanguageScreen(onBack: () -> Unit = DefaultNextAction) {
             Scaffold {
                 LanguageScreenContent(
                     activity,
-                    visibleState,
+                    progressState,
                     localeState,
-                    checkedState,
+                    adShowingState,
                     loadingState,
                     errorState,
                     lifecycle,
-                    onBack
+                    onNext
                 )()
             }
         }
@@ -146,7 +146,7 @@ fun LanguageScreen(onBack: () -> Unit = DefaultNextAction) {
 
 @Composable
 fun LocaleChooser(
-    isGuide: Boolean = false,
+    disabled: Boolean = false,
     chooseLocale: Locale,
     choose: (Locale) -> Unit,
 ) {
@@ -157,7 +157,7 @@ fun LocaleChooser(
         // Each cell receives the same chosen locale, so only the entry equal to it renders as
         // selected.
         items(SupportedLocales.size) { index ->
-            LocaleListItem(chooseLocale, isGuide, choose)(index)
+            LocaleListItem(chooseLocale, disabled, choose)(index)
         }
     }
 }
