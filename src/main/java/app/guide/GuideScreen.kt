@@ -38,8 +38,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import analytics.AnalyticsHolder as EventTracker
 import app.AppGlobals
-import app.ads.LoadingAd as FirstEntryFullScreenAd1
-import app.ads.LoadingAd as SecondEntryFullScreenAd2
+import app.ads.LoadingAd
 import com.evrovex.livewallpaper.R
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
@@ -56,7 +55,7 @@ fun GuideScreen(
     onShowWelcomeActivity: () -> Unit = {},
     onEnterApp: () -> Unit = {}
 ) {
-    val viewModelScope = rememberCoroutineScope()
+    val coroutineScope = rememberCoroutineScope()
 
     // Requires the hosting context to be an Activity; isFinishing is read from it before a
     // full-screen page is shown.
@@ -85,9 +84,9 @@ fun GuideScreen(
     // and button are gone until both flags are false again; the flags are saveable, so this
     // survives recreation.
     if (firstGuideAdViewReportedState.value) {
-        FirstEntryFullScreenAd1(true)
+        LoadingAd(true)
     } else if (secondGuideAdViewReportedState.value) {
-        SecondEntryFullScreenAd2(true)
+        LoadingAd(true)
     } else {
         // 返回键：跳转欢迎页
         BackHandler {
@@ -179,9 +178,7 @@ fun GuideScreen(
                 }
             }
 
-            val timerDone = autoScrollState.value
-
-            if (!isPressed && timerDone) {
+            if (!isPressed && autoScrollState.value) {
                 // 用户没有按住时自动翻页，实现轮播效果
                 LaunchedEffect(isPressed) {
                     try {
@@ -218,7 +215,7 @@ fun GuideScreen(
             Button(
                 onClick = {
                     EventTracker.getInstance().logEvent(null, "q_guide_screen_get_started")
-                    viewModelScope.launch(Dispatchers.IO) {
+                    coroutineScope.launch(Dispatchers.IO) {
                         // Disables the button for the duration of the check so repeated taps do
                         // not queue further launches.
                         isLoadingState.value = true
@@ -236,7 +233,7 @@ fun GuideScreen(
                         isLoadingState.value = false
                         // onEnterApp runs on the main thread after the flags are set, even when no
                         // full-screen page was chosen.
-                        viewModelScope.launch(Dispatchers.Main) {
+                        coroutineScope.launch(Dispatchers.Main) {
                             // 进入应用
                             onEnterApp.invoke()
                         }

@@ -42,11 +42,11 @@ import kotlinx.coroutines.awaitCancellation
 import ui.theme.FontTokens
 
 import adconfig.AdManager
-import ads.cache.AdState as AdCacheStatus
-import ads.cache.CountdownListener as AdCacheCallback
-import ads.cache.CountdownTimer as RepeatedWork
-import ads.cache.StopReason as AdStatus
-import config.RemoteConfigProvider as CloudUtils
+import ads.cache.AdState
+import ads.cache.CountdownListener
+import ads.cache.CountdownTimer
+import ads.cache.StopReason
+import config.RemoteConfigProvider
 
 import java.util.concurrent.TimeUnit
 
@@ -60,7 +60,7 @@ fun SplashScreen(onAdClosed: (() -> Unit)? = null) {
     val showAd = rememberSaveable { mutableStateOf(false) }
 
     // The cast throws if the composable is hosted outside an Activity; AdManager.appOpen and
-    // RepeatedWork both need the Activity.
+    // CountdownTimer both need the Activity.
     val context = LocalContext.current as Activity
     val lifecycle = LocalLifecycleOwner.current.lifecycle
 
@@ -81,7 +81,7 @@ fun SplashScreen(onAdClosed: (() -> Unit)? = null) {
     if (onAdClosed != null) {
         // 策略
         LaunchedEffect(Unit) {
-            if (CloudUtils.getInstance().getBoolean("show_open_ad")) {
+            if (RemoteConfigProvider.getInstance().getBoolean("show_open_ad")) {
                 // 显示广告
                 AdManager.appOpen.apply {
                     load(context)
@@ -89,17 +89,17 @@ fun SplashScreen(onAdClosed: (() -> Unit)? = null) {
                     // the ad loads.
                     showAd.value = true
                     // 设置监听回调
-                    val callback = object : AdCacheCallback {
+                    val callback = object : CountdownListener {
                         override fun onStarted() {
                             // onStarted switches back to the indeterminate bar until progress or a
                             // result arrives.
                             showAd.value = false
                         }
 
-                        override fun onStopped(status: AdStatus) {
+                        override fun onStopped(status: StopReason) {
                             // On any status other than SHOWED_AND_DISMISSED the determinate bar is
                             // hidden; onAdClosed runs either way.
-                            if (status != AdCacheStatus.SHOWED_AND_DISMISSED) {
+                            if (status != AdState.SHOWED_AND_DISMISSED) {
                                 showAd.value = false
                             }
                             // Every onStopped result, success or failure, hands control to the
@@ -114,7 +114,7 @@ fun SplashScreen(onAdClosed: (() -> Unit)? = null) {
                         }
                     }
                     // 调用接口
-                    RepeatedWork(context, lifecycle, this, callback).startCountdown()
+                    CountdownTimer(context, lifecycle, this, callback).startCountdown()
                 }
             } else {
                 // 不显示广告, 延迟1秒进入下一页面
