@@ -11,9 +11,9 @@ class LocaleSelectHandler(
     /**
      * Applies the locale, starts the background save, then updates state so readers recompose.
      */
-    override fun invoke(p1: Locale) {
-        setAppLocale(context, p1)
-        saveLanguageSettingToDataStore(p1)
-        localeState.value = p1
+    override fun invoke(locale: Locale) {
+        setAppLocale(context, locale)
+        saveLanguageSettingToDataStore(locale)
+        localeState.value = locale
     }
 }

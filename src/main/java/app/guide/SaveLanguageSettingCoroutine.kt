@@ -18,8 +18,7 @@ fun saveLanguageSettingToDataStore(
     // still see the old setting.
     GlobalScope.launch(Dispatchers.IO) {
         // If the application is not set yet, the launched coroutine throws and the caller is never told.
-        val application = ApplicationHolder.application
-        application
+        ApplicationHolder.application
             .dataStore
             .edit { prefs ->
                 prefs[languageKey] = locale.language
