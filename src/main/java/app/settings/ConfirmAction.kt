@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterialApi::class)
 class ConfirmAction(val state : ModalBottomSheetState, val scope : CoroutineScope) : () -> Unit {
     override fun invoke() {
-        // Returns at once; label.hide() runs later in the launched coroutine.
+        // Returns at once; sheetState.hide() runs later in the launched coroutine.
         scope.launch(block = ConfirmFeedbackContinuation(state))
     }
 }

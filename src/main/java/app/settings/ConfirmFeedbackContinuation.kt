@@ -5,9 +5,9 @@ import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterialApi::class)
-class ConfirmFeedbackContinuation(val label: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
+class ConfirmFeedbackContinuation(val sheetState: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Finishes when label.hide() returns; the scope argument is not read.
-        label.hide()
+        // Finishes when sheetState.hide() returns; the scope argument is not read.
+        sheetState.hide()
     }
 }

@@ -70,7 +70,7 @@ fun FeedbackScreen(
             ) {
                 // The sheet gets the back callback and the scope, so its content can close the
                 // sheet or leave the screen.
-                item { FalseStateSupplier(modalSheetState, onBack, coroutineScope) }
+                item { FeedbackThanksSheet(modalSheetState, onBack, coroutineScope) }
             }
         },
         sheetState = modalSheetState,

@@ -24,10 +24,10 @@ import com.evrovex.livewallpaper.R
 import kotlinx.coroutines.CoroutineScope
 import ui.theme.FontTokens
 
-/** The thank-you sheet after a feedback submit (the plain form of FeedbackContent2). */
+/** The thank-you sheet after a feedback submit. */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun FalseStateSupplier(state: ModalBottomSheetState, onConfirm: () -> Unit, scope: CoroutineScope) {
+fun FeedbackThanksSheet(state: ModalBottomSheetState, onConfirm: () -> Unit, scope: CoroutineScope) {
     Row {
         Spacer(Modifier.weight(1f))
         IconButton(onClick = ConfirmAction(state, scope)) { Icon(Icons.Filled.Close, null, Modifier.size(32.dp)) }

@@ -106,7 +106,7 @@ fun SettingsScreen(
     }
 }
 
-/** The settings bar: the title and a back button (the plain form of SettingsBarContent). */
+/** The settings bar: the title and a back button. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SettingsTopBar(onBack: () -> Unit) {
@@ -119,10 +119,8 @@ fun SettingsTopBar(onBack: () -> Unit) {
 }
 
 /**
- * The settings list in display order (the plain form of FeedbackLazyColumn): favorites, language,
- * feedback, rate, policy, terms, privacy options while the consent SDK requires them, then the
- * version. The rate to privacy rows are the plain forms of RateItem, PolicyItem, TermsItem and
- * PrivacyOptionsItem.
+ * The settings list in display order: favorites, language, feedback, rate, policy, terms, privacy
+ * options while the consent SDK requires them, then the version.
  */
 fun settingsContent(
     onFavorites: () -> Unit,

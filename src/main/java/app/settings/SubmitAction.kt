@@ -11,7 +11,7 @@ class SubmitAction(val state : ModalBottomSheetState, val onConfirm : () -> Unit
     override fun invoke() {
     AnalyticsHelper.getInstance().logEvent(null, "q_feedback_screen_confirm")
         scope.launch(block = SubmitFeedbackContinuation(state))
-        // onConfirm runs right after the launch, without waiting for label.hide() to finish.
+        // onConfirm runs right after the launch, without waiting for sheetState.hide() to finish.
         onConfirm()
     }
     }

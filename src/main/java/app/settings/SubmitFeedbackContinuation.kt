@@ -5,9 +5,9 @@ import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterialApi::class)
-class SubmitFeedbackContinuation(val label: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
+class SubmitFeedbackContinuation(val sheetState: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Same body as ConfirmFeedbackContinuation; only label.hide() runs.
-        label.hide()
+        // Same body as ConfirmFeedbackContinuation; only sheetState.hide() runs.
+        sheetState.hide()
     }
     }
