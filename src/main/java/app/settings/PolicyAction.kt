@@ -3,20 +3,19 @@ package app.settings
 import android.app.Activity
 import analytics.AnalyticsHolder as AnalyticsHelper
 import app.ads2.AppLifecycleTracker
-import app.util.DateFormatUtil
-import kotlin.jvm.internal.Lambda
+import app.util.openUrl
 
 /**
  * Click handler for the policy row. It logs the event, sets the external-link flag and then opens
  * the page, in that order.
  */
-internal class PolicyAction(@JvmField val activity: Activity) : Lambda<Unit>(0), () -> Unit {
+internal class PolicyAction(val activity: Activity) : () -> Unit {
     override fun invoke() {
         AnalyticsHelper.getInstance().logEvent(null, "q_settings_screen_policy")
         // Marks that the user leaves the app for an external page
         AppLifecycleTracker.externalLinkOpened = true
         // The flag is set before the URL is opened, so it is already true when the app is left for
         // the page.
-        DateFormatUtil.openUrl(activity, "https://docs.example/privacy-policy")
+        openUrl(activity, "https://docs.example/privacy-policy")
     }
 }

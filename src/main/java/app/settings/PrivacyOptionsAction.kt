@@ -3,16 +3,14 @@ package app.settings
 import android.app.Activity
 import analytics.AnalyticsHolder as AnalyticsHelper
 import com.google.android.ump.UserMessagingPlatform
-import kotlin.jvm.internal.Lambda
 
 /**
  * Logs the event, then shows the UMP privacy options form over this activity. The listener
  * receives the result when the form is dismissed.
  */
-internal class PrivacyOptionsAction(@JvmField val activity: Activity) : Lambda<Unit>(0), () -> Unit {
+internal class PrivacyOptionsAction(val activity: Activity) : () -> Unit {
     override fun invoke() {
         AnalyticsHelper.getInstance().logEvent(null, "q_settings_screen_privacy_options")
-        val listener = PrivacyOptionsFormListener()
-        UserMessagingPlatform.showPrivacyOptionsForm(activity, listener)
+        UserMessagingPlatform.showPrivacyOptionsForm(activity, PrivacyOptionsFormListener())
     }
 }

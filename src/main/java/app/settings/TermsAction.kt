@@ -3,19 +3,18 @@ package app.settings
 import android.app.Activity
 import analytics.AnalyticsHolder as AnalyticsHelper
 import app.ads2.AppLifecycleTracker
-import app.util.DateFormatUtil
-import kotlin.jvm.internal.Lambda
+import app.util.openUrl
 
 /**
  * Click handler for the terms row. It logs the event, sets the external-link flag and then opens
  * the page.
  */
-internal class TermsAction(@JvmField val activity: Activity) : Lambda<Unit>(0), () -> Unit {
+internal class TermsAction(val activity: Activity) : () -> Unit {
     override fun invoke() {
         AnalyticsHelper.getInstance().logEvent(null, "q_settings_screen_terms")
         // Marks that the user leaves the app for an external page
         AppLifecycleTracker.externalLinkOpened = true
         // The flag is already true before the page opens and the app loses focus.
-        DateFormatUtil.openUrl(activity, "https://docs.example/terms")
+        openUrl(activity, "https://docs.example/terms")
     }
 }

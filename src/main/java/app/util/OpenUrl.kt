@@ -8,8 +8,3 @@ import android.net.Uri
 fun openUrl(activity: Activity, url: String) {
     activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 }
-
-/** The policy and terms rows reach [openUrl] under this name. */
-object DateFormatUtil {
-    fun openUrl(activity: Activity, url: String) = app.util.openUrl(activity, url)
-}
