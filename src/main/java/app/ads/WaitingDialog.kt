@@ -57,7 +57,7 @@ fun WaitingDialog(
 
             Text(
                 text = stringResource(messageId),
-                style = FontTokens.baseTextStyle.bodyLarge,
+                style = FontTokens.typography.bodyLarge,
             )
         }
     }

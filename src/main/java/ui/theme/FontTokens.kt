@@ -14,7 +14,7 @@ object FontTokens {
      * Only the bodyLarge slot is set here; the other Typography slots fall back to Material
      * defaults.
      */
-    val baseTextStyle = Typography(
+    val typography = Typography(
         bodyLarge = TextStyle(
             fontFamily = FontFamily.Default,
             fontWeight = FontWeight.Normal,

@@ -111,7 +111,7 @@ object ThemeProvider {
         // switches it live.
         val colorScheme = run {
             // Wallpaper-based dynamic colors exist from API 31 on
-            if (dynamicColor && (Build.VERSION.SDK_INT >= 31)) {
+            if (dynamicColor && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)) {
                 // LocalContext is read only in this branch; run is inline, so the read still
                 // happens within composition.
                 val context = LocalContext.current
@@ -145,7 +145,7 @@ object ThemeProvider {
         // Only bodyLarge is customised; every other text style keeps the Material defaults.
         MaterialTheme(
             colorScheme = colorScheme,
-            typography = FontTokens.baseTextStyle,
+            typography = FontTokens.typography,
             content = content
         )
     }
