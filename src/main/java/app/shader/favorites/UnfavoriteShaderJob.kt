@@ -11,7 +11,6 @@ fun ShaderFavoritesViewModel.unfavorite(shader: ShaderItem) {
     viewModelScope.launch {
         // Drop the shader's id from the favorites
         favoriteIds = favoriteIds.minus(shader.id.toString())
-        val newFavoriteIds = favoriteIds
-        updateFavorites(newFavoriteIds)
+        updateFavorites(favoriteIds)
     }
 }

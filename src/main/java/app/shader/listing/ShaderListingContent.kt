@@ -28,47 +28,34 @@ class ShaderListingContent(
     val onPageClick: (Int) -> Unit,
     val activity: Activity,
     val lifecycleOwner: LifecycleOwner,
-    val state1: MutableState<Boolean>,
-    val state2: MutableState<Boolean>,
-    val state3: MutableState<Boolean>,
-    val state4: MutableState<Boolean>
+    val showProgressBar: MutableState<Boolean>,
+    val showLoadingDialog: MutableState<Boolean>,
+    val adShowNotice: MutableState<Boolean>,
+    val adShowing: MutableState<Boolean>
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
         // Box inside the padding that holds the vertical pager and its page indicator
-        val modifier = Modifier.padding(paddingValues)
-        val alignment = Alignment.TopStart
-        val pager = pagerState
-        val shaderList = shaders
-        val index = startIndex
-        val clickCallback = onPageClick
-        val activityRef = activity
-        val ownerRef = lifecycleOwner
-        val s1 = state1
-        val s2 = state2
-        val s3 = state3
-        val s4 = state4
-
-        Box(modifier, contentAlignment = alignment) {
+        Box(Modifier.padding(paddingValues), contentAlignment = Alignment.TopStart) {
             // Keys pages by shader id so pages keep identity when the list changes.
-            val itemProvider: (Int) -> Any = { shaderList[it].id }
+            val itemProvider: (Int) -> Any = { shaders[it].id }
 
-            VerticalPager(pager, key = itemProvider) { page ->
+            VerticalPager(pagerState, key = itemProvider) { page ->
                 ShaderPageContent(
-                    shaderList, index, clickCallback, activityRef, ownerRef,
-                    s1, s2, s3, s4
+                    shaders, startIndex, onPageClick, activity, lifecycleOwner,
+                    showProgressBar, showLoadingDialog, adShowNotice, adShowing
                 )(page)
             }
 
             // Indicator dot count follows the list size, so it stays in step with the pager's
             // pages.
-            val pageCount = shaderList.size
+            val pageCount = shaders.size
             val indicatorModifier = Modifier.padding(24.dp)
 
             val shape = RoundedCornerShape(6.dp)
 
             VerticalPagerIndicator(
-                pager,
+                pagerState,
                 pageCount,
                 indicatorModifier,
                 activeColor = MaterialTheme.colorScheme.secondary,

@@ -23,10 +23,10 @@ class ShaderPageContent(
     val onPageClick: (Int) -> Unit,
     val activity: Activity,
     val lifecycleOwner: LifecycleOwner,
-    val state1: MutableState<Boolean>,
-    val state2: MutableState<Boolean>,
-    val state3: MutableState<Boolean>,
-    val state4: MutableState<Boolean>
+    val showProgressBar: MutableState<Boolean>,
+    val showLoadingDialog: MutableState<Boolean>,
+    val adShowNotice: MutableState<Boolean>,
+    val adShowing: MutableState<Boolean>
 ) {
     @Composable
     operator fun invoke(page: Int) {
@@ -44,10 +44,10 @@ class ShaderPageContent(
                 // onPageClick.
                 InterstitialTriggerFactory.createTrigger(
                     activity,
-                    state1,
-                    state2,
-                    state3,
-                    state4,
+                    showProgressBar,
+                    showLoadingDialog,
+                    adShowNotice,
+                    adShowing,
                     lifecycleOwner.lifecycle,
                     AdManager.interstitial,
                     { onPageClick(shaderItem.id) },

@@ -35,9 +35,9 @@ internal class ElevatedCardContent(
     private val activity: Activity,
     private val lifecycleOwner: LifecycleOwner,
     private val isLoading: MutableState<Boolean>,
-    private val isReady: MutableState<Boolean>,
-    private val isDialoOpen: MutableState<Boolean>,
-    private val isVisible: MutableState<Boolean>
+    private val showLoadingDialog: MutableState<Boolean>,
+    private val adShowNotice: MutableState<Boolean>,
+    private val adShowing: MutableState<Boolean>
 ) {
     @Composable
     operator fun invoke(cardScope: ColumnScope) {
@@ -53,9 +53,9 @@ internal class ElevatedCardContent(
                         activity = activity,
                         lifecycleOwner = lifecycleOwner,
                         isLoading = isLoading,
-                        isReady = isReady,
-                        isDialoOpen = isDialoOpen,
-                        isVisible = isVisible
+                        showLoadingDialog = showLoadingDialog,
+                        adShowNotice = adShowNotice,
+                        adShowing = adShowing
                     )
                 ),
             contentAlignment = Alignment.Center,

@@ -17,15 +17,15 @@ internal suspend fun HomeScreenEffect(
     activity: Activity,
     lifecycleOwner: LifecycleOwner,
     isLoading: MutableState<Boolean>,
-    isReady: MutableState<Boolean>,
-    isDialoOpen: MutableState<Boolean>,
-    isVisible: MutableState<Boolean>
+    showLoadingDialog: MutableState<Boolean>,
+    adShowNotice: MutableState<Boolean>,
+    adShowing: MutableState<Boolean>
 ) = InterstitialTriggerFactory.createTrigger(
     context = activity,
     showProgressBar = isLoading,
-    showLoadingDialog = isReady,
-    adShowNotice = isDialoOpen,
-    adShowing = isVisible,
+    showLoadingDialog = showLoadingDialog,
+    adShowNotice = adShowNotice,
+    adShowing = adShowing,
     lifecycle = lifecycleOwner.lifecycle,
     admobController = AdManager.interstitial,
     callback = PageSelectAction(
@@ -42,7 +42,6 @@ internal class PageSelectAction(
     // Reads pageHolder.index when the action runs rather than when it is built, so the index
     // passed is the one current at that moment.
     override fun invoke() {
-        val idx = pageHolder.index
-        onPageSelected(idx)
+        onPageSelected(pageHolder.index)
     }
 }

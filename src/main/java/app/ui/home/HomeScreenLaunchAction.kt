@@ -15,9 +15,9 @@ internal class HomeScreenLaunchAction(
     private val activity: Activity,
     private val lifecycleOwner: LifecycleOwner,
     private val isLoading: MutableState<Boolean>,
-    private val isReady: MutableState<Boolean>,
-    private val isDialoOpen: MutableState<Boolean>,
-    private val isVisible: MutableState<Boolean>
+    private val showLoadingDialog: MutableState<Boolean>,
+    private val adShowNotice: MutableState<Boolean>,
+    private val adShowing: MutableState<Boolean>
 ) : Function0<Unit> {
     /**
      * HomeScreenEffect is a suspend function, so a click cannot call it directly. Each call
@@ -32,9 +32,9 @@ internal class HomeScreenLaunchAction(
                 activity = activity,
                 lifecycleOwner = lifecycleOwner,
                 isLoading = isLoading,
-                isReady = isReady,
-                isDialoOpen = isDialoOpen,
-                isVisible = isVisible
+                showLoadingDialog = showLoadingDialog,
+                adShowNotice = adShowNotice,
+                adShowing = adShowing
             )
         }
     }

@@ -17,16 +17,15 @@ internal class LazyColumnContent(
     private val activity: Activity,
     private val lifecycleOwner: LifecycleOwner,
     private val isLoading: MutableState<Boolean>,
-    private val isReady: MutableState<Boolean>,
-    private val isDialoOpen: MutableState<Boolean>,
-    private val isVisible: MutableState<Boolean>
+    private val showLoadingDialog: MutableState<Boolean>,
+    private val adShowNotice: MutableState<Boolean>,
+    private val adShowing: MutableState<Boolean>
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(listScope: LazyListScope) {
         // The count is read on each invoke. An empty list yields no items, and indices run from 0
         // until size, keeping pages[index] in range.
-        val valueOf = pages.size
         listScope.items(
-            count = valueOf,
+            count = pages.size,
         ) { index ->
             PageItemsContent(
                 pages = pages,
@@ -35,9 +34,9 @@ internal class LazyColumnContent(
                 activity = activity,
                 lifecycleOwner = lifecycleOwner,
                 isLoading = isLoading,
-                isReady = isReady,
-                isDialoOpen = isDialoOpen,
-                isVisible = isVisible
+                showLoadingDialog = showLoadingDialog,
+                adShowNotice = adShowNotice,
+                adShowing = adShowing
             ).invoke(this, index)
         }
     }

@@ -23,9 +23,9 @@ internal class PageItemsContent(
     private val activity: Activity,
     private val lifecycleOwner: LifecycleOwner,
     private val isLoading: MutableState<Boolean>,
-    private val isReady: MutableState<Boolean>,
-    private val isDialoOpen: MutableState<Boolean>,
-    private val isVisible: MutableState<Boolean>
+    private val showLoadingDialog: MutableState<Boolean>,
+    private val adShowNotice: MutableState<Boolean>,
+    private val adShowing: MutableState<Boolean>
 ) {
     @Composable
     operator fun invoke(
@@ -44,9 +44,9 @@ internal class PageItemsContent(
                 activity = activity,
                 lifecycleOwner = lifecycleOwner,
                 isLoading = isLoading,
-                isReady = isReady,
-                isDialoOpen = isDialoOpen,
-                isVisible = isVisible
+                showLoadingDialog = showLoadingDialog,
+                adShowNotice = adShowNotice,
+                adShowing = adShowing
             ).invoke(this)
         }
     }

@@ -117,9 +117,9 @@ fun HomeScreen(
                 activity = activity,
                 lifecycleOwner = lifecycleOwner,
                 isLoading = isLoading,
-                isReady = isFetchingAdConfig,
-                isDialoOpen = showWaitingDialog,
-                isVisible = isLoadingAdVisible
+                showLoadingDialog = isFetchingAdConfig,
+                adShowNotice = showWaitingDialog,
+                adShowing = isLoadingAdVisible
             )
         )
     }
