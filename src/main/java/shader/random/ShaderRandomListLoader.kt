@@ -10,8 +10,5 @@ internal fun loadShaderRandomState(
     shaderRandomViewModel.favoriteIds = list
     // Ids are stored as strings, so the Int id is converted first; for example, 42 matches "42".
     val favorite = list.contains(shader.id.toString())
-    list.size
-    list.isEmpty()
-    list.toString()
     return ShaderUiState(shader, favorite, list.isEmpty().not())
 }

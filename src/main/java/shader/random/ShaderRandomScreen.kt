@@ -66,8 +66,8 @@ fun ShaderRandomScreen(
     val viewModel: ShaderRandomViewModel = viewModel()
     val state by viewModel.uiState.collectAsState()
     val shader = state.shader
-    val isSelected = state.isSelected
     val isFavorite = state.isFavorite
+    val hasFavorites = state.hasFavorites
 
     // This cast assumes the screen is hosted directly in an Activity. A wrapped context would
     // throw here.
@@ -82,20 +82,20 @@ fun ShaderRandomScreen(
         }
     }
     val lifecycle = LocalLifecycleOwner.current.lifecycle
-    // These flags are kept in rememberSaveable so a pending loading, refresh or error display
+    // These flags are kept in rememberSaveable so a pending progress, loading dialog or ad notice
     // survives recreation, such as rotation, while an ad is in flight.
-    val isLoadingShown = rememberSaveable { mutableStateOf(false) }
-    val isShaderListLoadingShown = rememberSaveable { mutableStateOf(false) }
+    val showProgressBar = rememberSaveable { mutableStateOf(false) }
+    val showLoadingDialog = rememberSaveable { mutableStateOf(false) }
     // The dialog clears its own flag on dismiss, so the user can close it without waiting for the
     // ad flow.
-    if (isShaderListLoadingShown.value) {
-        WaitingDialog(R.string.common_loading, onDismissRequest = { isShaderListLoadingShown.value = false })
+    if (showLoadingDialog.value) {
+        WaitingDialog(R.string.common_loading, onDismissRequest = { showLoadingDialog.value = false })
     }
-    val isRefreshing = rememberSaveable { mutableStateOf(false) }
-    val isErrorShown = rememberSaveable { mutableStateOf(false) }
-    // While a refresh is in progress, the whole Scaffold is replaced by a full-page loader, so
+    val adShowNotice = rememberSaveable { mutableStateOf(false) }
+    val adShowing = rememberSaveable { mutableStateOf(false) }
+    // While the ad notice is up, the whole Scaffold is replaced by a full-page loader, so
     // none of the buttons can be tapped.
-    if (isRefreshing.value) {
+    if (adShowNotice.value) {
         LoadingPage()
     } else {
         Scaffold(
@@ -103,14 +103,14 @@ fun ShaderRandomScreen(
                 TopAppBar(
                     title = { Text(text = stringResource(id = R.string.shader_random_title)) },
                     actions = {
-                        if (isFavorite) {
-                            // The favorites shortcut only appears when state.isFavorite is true.
+                        if (hasFavorites) {
+                            // The favorites shortcut only appears when state.hasFavorites is true.
                             // With the flag off, it navigates directly and skips the ad flow.
                             IconButton(onClick = {
                                 if (RemoteConfig.getInstance().getBoolean("show_interstitial_ad")) {
                                     showInterstitialThenRun(
-                                        activity, isLoadingShown, isShaderListLoadingShown, isRefreshing,
-                                        isErrorShown, lifecycle, gotoFavoritesScreen
+                                        activity, showProgressBar, showLoadingDialog, adShowNotice,
+                                        adShowing, lifecycle, gotoFavoritesScreen
                                     )
                                 } else {
                                     gotoFavoritesScreen()
@@ -143,8 +143,8 @@ fun ShaderRandomScreen(
                                 // A tap on the preview always goes through the ad flow here,
                                 // without checking the remote flag, unlike the favorites button.
                                 showInterstitialThenRun(
-                                    activity, isLoadingShown, isShaderListLoadingShown, isRefreshing,
-                                    isErrorShown, lifecycle
+                                    activity, showProgressBar, showLoadingDialog, adShowNotice,
+                                    adShowing, lifecycle
                                 ) {
                                     gotoShaderDetailScreen(shader.shaderId)
                                 }
@@ -167,8 +167,8 @@ fun ShaderRandomScreen(
                             EventLogger.getInstance().logEvent(null, "q_shader_random_screen_random")
                             viewModel.shadersFlow.value = allShaders().random()
                             showInterstitialThenRun(
-                                activity, isLoadingShown, isShaderListLoadingShown, isRefreshing,
-                                isErrorShown, lifecycle, null
+                                activity, showProgressBar, showLoadingDialog, adShowNotice,
+                                adShowing, lifecycle, null
                             )
                         },
                         modifier = Modifier
@@ -181,10 +181,10 @@ fun ShaderRandomScreen(
                         Icon(imageVector = Icons.Filled.Refresh, contentDescription = null)
                     }
                     Spacer(modifier = Modifier.weight(1f))
-                    // The button passes the negation of the current isSelected, so each tap flips
+                    // The button passes the current isFavorite, so each tap flips
                     // the favorite state of the shader shown now.
                     Button(
-                        onClick = toggleFavoriteAction(viewModel, shader, isSelected),
+                        onClick = toggleFavoriteAction(viewModel, shader, isFavorite),
                         modifier = Modifier
                             .weight(4f)
                             .height(48.dp),
@@ -192,7 +192,7 @@ fun ShaderRandomScreen(
                         elevation = ButtonDefaults.buttonElevation(defaultElevation = 0.dp, pressedElevation = 0.dp)
                     ) {
                         Icon(
-                            imageVector = if (isSelected) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                            imageVector = if (isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
                             contentDescription = null
                         )
                     }
@@ -209,18 +209,18 @@ fun ShaderRandomScreen(
  */
 fun showInterstitialThenRun(
     activity: Activity,
-    isLoadingShown: MutableState<Boolean>,
-    isShaderListLoadingShown: MutableState<Boolean>,
-    isRefreshing: MutableState<Boolean>,
-    isErrorShown: MutableState<Boolean>,
+    showProgressBar: MutableState<Boolean>,
+    showLoadingDialog: MutableState<Boolean>,
+    adShowNotice: MutableState<Boolean>,
+    adShowing: MutableState<Boolean>,
     lifecycle: Lifecycle,
     onAdDone: (() -> Unit)?
 ) {
     // createTrigger builds the action and invoke() runs it at once. The trailing false and
     // the shared state holders are forwarded unchanged, so every caller on this screen gets the
-    // same loading, refresh and error handling.
+    // same loading and ad handling.
     InterstitialTriggerFactory.createTrigger(
-        activity, isLoadingShown, isShaderListLoadingShown, isRefreshing, isErrorShown, lifecycle,
+        activity, showProgressBar, showLoadingDialog, adShowNotice, adShowing, lifecycle,
         AdManager.interstitial, onAdDone, false
     ).invoke()
 }

@@ -9,6 +9,6 @@ import kotlin.random.Random
  */
 class ShaderUiState(
     val shader: Shader = allShaders().random(Random),
-    val isSelected: Boolean = false,
-    val isFavorite: Boolean = false
+    val isFavorite: Boolean = false,
+    val hasFavorites: Boolean = false
 )

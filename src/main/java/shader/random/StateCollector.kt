@@ -8,8 +8,8 @@ class StateCollector(
     /**
      * Each new state replaces the previous one whole.
      */
-    override suspend fun emit(shader: ShaderUiState) {
-        viewModel.uiState.value = shader
+    override suspend fun emit(value: ShaderUiState) {
+        viewModel.uiState.value = value
     }
 
 }
