@@ -35,10 +35,8 @@ import androidx.lifecycle.Lifecycle
 import com.evrovex.livewallpaper.R
 
 import adconfig.AdManager
-import app.ads.LoadingAd as AdError
-import app.ads.LoadingAd as AdLoading
-import app.ads.WaitingDialog as LoadingDialog
-import buttoncolor.SwipeHorizontalButton as PreviewSwiper
+import app.ads.LoadingAd
+import app.ads.WaitingDialog
 import app.ads2.InterstitialTriggerFactory
 import config.RemoteConfigProvider.instance as remoteConfig
 import model.ShaderItem
@@ -50,19 +48,19 @@ import repository.shadersOf
 
 @Composable
 fun ShaderDetailScreen(
-    pageIndex: Int = 0,
+    categoryId: Int = 0,
     shaderId: Int,
     onBackPressed: () -> Unit
 ) {
     val shaders: List<ShaderItem>
-    if (pageIndex == 0) {
-        // On page 0 the list holds at most the one shader matching shaderId, so the swiper shows a
+    if (categoryId == 0) {
+        // Category 0: the list holds at most the one shader matching shaderId, so the swiper shows a
         // single page.
         shaders = allShaders().filter { it.id == shaderId }
     } else {
         // An unknown category index ends the composable here, so nothing is drawn.
-        val pageResource = findCategory(pageIndex) ?: return
-        shaders = shadersOf(pageResource.items)
+        val category = findCategory(categoryId) ?: return
+        shaders = shadersOf(category.items)
     }
     if (shaders.isEmpty()) return
 
@@ -91,28 +89,28 @@ fun ShaderDetailScreen(
 
     val lifecycle = LocalLifecycleOwner.current.lifecycle
 
-    val showDetail = rememberSaveable { mutableStateOf(false) }
+    val showProgressBar = rememberSaveable { mutableStateOf(false) }
     val showLoadingDialog = rememberSaveable { mutableStateOf(false) }
-    val adLoading = rememberSaveable { mutableStateOf(false) }
-    val error = rememberSaveable { mutableStateOf(false) }
+    val adShowNotice = rememberSaveable { mutableStateOf(false) }
+    val adShowing = rememberSaveable { mutableStateOf(false) }
 
     if (showLoadingDialog.value) {
-        LoadingDialog(R.string.common_ad_loading) { showLoadingDialog.value = false }
+        WaitingDialog(R.string.common_ad_loading) { showLoadingDialog.value = false }
     }
 
-    // While an ad is loading or has failed, only that state is shown and the back handler is not
-    // registered.
-    if (adLoading.value) {
+    // While the ad notice is up or an ad shows, only the loader is drawn and the back handler is
+    // not registered.
+    if (adShowNotice.value) {
         // 显示全屏加载中状态
-        AdLoading()
-    } else if (error.value) {
-        AdError()
+        LoadingAd()
+    } else if (adShowing.value) {
+        LoadingAd()
     } else {
         // Back is routed through the ad request, which receives onBackPressed to call, instead of
         // leaving directly.
         BackHandler {
             requestWallpaperAd(
-                activity, lifecycle, showDetail, showLoadingDialog, adLoading, error,
+                activity, lifecycle, showProgressBar, showLoadingDialog, adShowNotice, adShowing,
                 onBackPressed
             )
         }
@@ -137,7 +135,7 @@ fun ShaderDetailScreen(
                     modifier = Modifier.align(Alignment.TopEnd)
                         .clickable {
                             requestWallpaperAd(
-                                activity, lifecycle, showDetail, showLoadingDialog, adLoading, error,
+                                activity, lifecycle, showProgressBar, showLoadingDialog, adShowNotice, adShowing,
                                 onBackPressed
                             )
                         }
@@ -147,7 +145,7 @@ fun ShaderDetailScreen(
                 )
             }
 
-            PreviewSwiper(
+            SwipeHorizontalButton(
                 pagerState.intValue,
                 shaders.size,
                 shaders[pagerState.intValue].id,
@@ -157,14 +155,14 @@ fun ShaderDetailScreen(
                     // Changing page requests an ad without a back callback, so the screen stays
                     // open.
                     requestWallpaperAd(
-                        activity, lifecycle, showDetail, showLoadingDialog, adLoading, error
+                        activity, lifecycle, showProgressBar, showLoadingDialog, adShowNotice, adShowing
                     )
                 },
                 {
                     // The wallpaper action is handed to the ad flow, which decides when
                     // ShaderDetailAction runs.
                     InterstitialTriggerFactory.createTrigger(
-                        activity, showDetail, showLoadingDialog, adLoading, error, lifecycle, AdManager.interstitial,
+                        activity, showProgressBar, showLoadingDialog, adShowNotice, adShowing, lifecycle, AdManager.interstitial,
                         ShaderDetailAction(scope, helper, shaders, activity, pagerState, setCount), false
                     ).invoke()
                 }
@@ -179,13 +177,13 @@ fun ShaderDetailScreen(
 fun requestWallpaperAd(
     activity: Activity,
     lifecycle: Lifecycle,
-    showDetail: MutableState<Boolean>,
+    showProgressBar: MutableState<Boolean>,
     showLoadingDialog: MutableState<Boolean>,
-    adLoading: MutableState<Boolean>,
-    error: MutableState<Boolean>,
+    adShowNotice: MutableState<Boolean>,
+    adShowing: MutableState<Boolean>,
     onBackPressed: (() -> Unit)? = null
 ) {
     InterstitialTriggerFactory.createTrigger(
-        activity, showDetail, showLoadingDialog, adLoading, error, lifecycle, AdManager.interstitial, onBackPressed, false
+        activity, showProgressBar, showLoadingDialog, adShowNotice, adShowing, lifecycle, AdManager.interstitial, onBackPressed, false
     ).invoke()
 }

@@ -31,7 +31,7 @@ import analytics.AnalyticsHolder
 fun SwipeHorizontalButton(
     currentIndex: Int,
     pageCount: Int,
-    selectedIndex: Int,
+    shaderId: Int,
     modifier: Modifier = Modifier,
     onSwiped: (Int) -> Unit,
     openLiveWallpaperChooser: () -> Unit
