@@ -14,7 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsHolder
 import app.core.ApplicationHolder
-import app.shader.favorites.FavoritesScreen1
+import app.shader.favorites.FavoritesScreen
 import app.shader.favorites.ShaderFavoritesViewModel
 import app.shader.favorites.favoritesKey
 import app.datastore.dataStore
@@ -50,7 +50,7 @@ class RandomFavoritesTest {
     @Test
     fun aRandomFavouriteShowsInFavoritesAndUnfavouringEmptiesThem() {
         var favorites by mutableStateOf(false)
-        rule.setContent { if (favorites) FavoritesScreen1 {} else ShaderRandomScreen({}) { favorites = true } }
+        rule.setContent { if (favorites) FavoritesScreen {} else ShaderRandomScreen({}) { favorites = true } }
         rule.onAllNodes(buttons)[1].performClick()
         // The favourites heart appears in the top bar (the last button) and leads to Favorites.
         settle { rule.onAllNodes(buttons).fetchSemanticsNodes().size == 3 }

@@ -35,7 +35,7 @@ import model.ShaderItem
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun FavoritesScreen1(
+fun FavoritesScreen(
     onBack: () -> Unit = {},
     gotoShaderDetailScreen: (ShaderItem) -> Unit
 ) {

@@ -10,7 +10,7 @@ import buttoncolor.ShaderDetailScreen
 import screen.ShaderScreens
 import app.guide.LanguageScreenWithBack
 import app.settings.FeedbackScreen
-import app.shader.favorites.FavoritesScreen1
+import app.shader.favorites.FavoritesScreen
 import app.ui.home.HomeScreen
 import app.settings.SettingsScreen
 
@@ -40,7 +40,7 @@ fun MainNavHost(navController: NavHostController, onExitHint: () -> Unit) {
         }
         composable(Screen.RandomScreen.route, content = MainRouteContent(navController))
         composable(Screen.ShaderFavoritesScreen.route) {
-            FavoritesScreen1(onBack = popBack) { navController.navigate("${Screen.ShaderDetailScreen.route}/0/${it.id}") }
+            FavoritesScreen(onBack = popBack) { navController.navigate("${Screen.ShaderDetailScreen.route}/0/${it.id}") }
         }
         composable(Screen.SettingsScreen.route) {
             SettingsScreen(
