@@ -34,24 +34,24 @@ import ui.theme.ThemeProvider.themedContent as AppTheme
 class SplashActivity : ComponentActivity() {
 
     /**
-     * Three steps: the language screen until adShown is true, then the guide until guideDone is
+     * Three steps: the language screen until languageChosen is true, then the guide until guideDone is
      * true, then the finish screen.
      */
     @Composable
     fun SplashContent() {
         // rememberSaveable keeps the current step when the activity is recreated, so the user does
         // not restart at the language screen.
-        val adShown = rememberSaveable(init = DefaultFalseState.instance)
+        val languageChosen = rememberSaveable(init = DefaultFalseState.instance)
         val guideDone = rememberSaveable(init = SecondDefaultFalseState.instance)
         val darkTheme = isSystemInDarkTheme()
         val systemBars = rememberSystemUiController()
-        if (!adShown.value) {
+        if (!languageChosen.value) {
             systemBars.setStatusBarColor(MaterialTheme.colorScheme.onPrimary, !darkTheme)
-            // adShown is set before the splash ad loads and shows, so the next composition moves
+            // languageChosen is set before the splash ad loads and shows, so the next composition moves
             // on to the guide.
-            val onLanguageChosen = remember(adShown, this) {
+            val onLanguageChosen = remember(languageChosen, this) {
                 {
-                    adShown.value = true
+                    languageChosen.value = true
                     val splashController = AdManager.appOpen
                     splashController.load(this@SplashActivity)
                     splashController.show(this@SplashActivity, object : AdCallback {
@@ -67,7 +67,7 @@ class SplashActivity : ComponentActivity() {
             systemBars.setStatusBarColor(MaterialTheme.colorScheme.onPrimary, !darkTheme)
             // Going back from the guide clears both flags, which returns the user to the language
             // screen.
-            val onBack = remember(adShown, guideDone) { ClearFlagsAction(adShown, guideDone) }
+            val onBack = remember(languageChosen, guideDone) { ClearFlagsAction(languageChosen, guideDone) }
             val onNext = remember(guideDone) { EnableFlagAction(guideDone) }
             GuideScreen(onBack, onNext)
         } else {
@@ -100,15 +100,15 @@ class SplashActivity : ComponentActivity() {
         }
 
         setContent {
-            val screenState = rememberSaveable(init = FalseStateSupplier)
-            val flagState = rememberSaveable(init = FalseStateSupplierAlt)
+            val ready = rememberSaveable(init = FalseStateSupplier)
+            val guideCompleted = rememberSaveable(init = FalseStateSupplierAlt)
             // Unit is the only key, so the consent update starts once per composition.
             LaunchedEffect(Unit) {
-                ConsentInfoCoroutine(this@SplashActivity, flagState, screenState).run()
+                ConsentInfoCoroutine(this@SplashActivity, guideCompleted, ready).run()
             }
             val darkTheme = isSystemInDarkTheme()
             AppTheme(darkTheme) {
-                SplashScreenContent(darkTheme, this@SplashActivity, screenState, flagState)()
+                SplashScreenContent(darkTheme, this@SplashActivity, ready, guideCompleted)()
             }
         }
     }

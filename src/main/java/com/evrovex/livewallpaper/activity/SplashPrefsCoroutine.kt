@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 val guideCompletedKey = booleanPreferencesKey("guide_completed")
 
 class SplashPrefsCoroutine(
-    private val consented: MutableState<Boolean>,
+    private val guideCompleted: MutableState<Boolean>,
     private val ready: MutableState<Boolean>,
 ) {
     /**
@@ -24,16 +24,14 @@ class SplashPrefsCoroutine(
      * Compose state driving the splash should change on Main.
      */
     suspend fun run() {
-        val ctx = ApplicationHolder.application
-        val flow = PrefsFlow(ctx.dataStore.data)
+        val flow = PrefsFlow(ApplicationHolder.application.dataStore.data)
         // first() takes only the current stored value and then stops collecting, so later
         // DataStore writes never reach this splash.
         val stored = flow.first()
-        System.out.javaClass
         // Launched separately so run() itself can stay on IO; the state change is queued on Main
         // rather than done here.
         GlobalScope.launch(Dispatchers.Main) {
-            ConsentStateUpdater(stored, consented, ready).update()
+            SplashStateUpdater(stored, guideCompleted, ready).update()
         }
     }
 
@@ -44,23 +42,22 @@ class SplashPrefsCoroutine(
 
         private class PrefsFlowMapper(private val downstream: FlowCollector<Boolean>) : FlowCollector<Preferences> {
             override suspend fun emit(value: Preferences) {
-                val key = guideCompletedKey
                 // A missing key reads as false, so a fresh install counts as guide not completed.
-                val present = value[key] ?: false
-                downstream.emit(present)
+                val completed = value[guideCompletedKey] ?: false
+                downstream.emit(completed)
             }
         }
     }
 
-    private class ConsentStateUpdater(
+    private class SplashStateUpdater(
         private val stored: Boolean,
-        private val consented: MutableState<Boolean>,
+        private val guideCompleted: MutableState<Boolean>,
         private val ready: MutableState<Boolean>,
     ) {
         fun update() {
-            // consented is written before ready, so when ready turns true the content already sees
+            // guideCompleted is written before ready, so when ready turns true the content already sees
             // the stored flag.
-            consented.value = stored
+            guideCompleted.value = stored
             ready.value = true
         }
     }

@@ -12,30 +12,23 @@ class SplashScreenContent(
     private val darkTheme: Boolean,
     private val activity: SplashActivity,
     private val ready: MutableState<Boolean>,
-    private val consented: MutableState<Boolean>,
+    private val guideCompleted: MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke() {
         val uiController = rememberSystemUiController()
-        System.out.javaClass
-        val color = Color.Transparent
         // Icons are dark on the light theme and light on the dark theme.
-        val topLightIcons = !darkTheme
-        uiController.setStatusBarColor(color, topLightIcons)
-        val navBarColor = MaterialTheme.colorScheme.background
-        val navIcons = !darkTheme
-        uiController.setNavigationBarColor(navBarColor, navIcons)
-        val ready = this.ready.value
+        uiController.setStatusBarColor(Color.Transparent, !darkTheme)
+        uiController.setNavigationBarColor(MaterialTheme.colorScheme.background, !darkTheme)
         // Until prefs load, a splash without a next button is shown so no action can run
         // early.
-        if (!ready) {
+        if (!ready.value) {
             SplashScreen(null)
             return
         }
-        val consented = this.consented.value
         // The flag is the guide-completed value, so a finished guide shows the splash with a
         // next button instead of the guide.
-        if (consented) {
+        if (guideCompleted.value) {
             // Read from the intent extra, which defaults to false when missing.
             val fromLifecycle = activity.intent.getBooleanExtra("extra_from_application_lifecycle", false)
             // The finish action is rebuilt only when the flag or activity changes, so its
