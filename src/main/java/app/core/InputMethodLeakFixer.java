@@ -49,17 +49,17 @@ public final class InputMethodLeakFixer implements LifecycleEventObserver {
         }
         if (state == 1) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            Object viewObj;
+            Object lock;
             try {
-                viewObj = mHField.get(imm);
-                if (viewObj == null) {
+                lock = mHField.get(imm);
+                if (lock == null) {
                     return;
                 }
             } catch (IllegalAccessException ignored) {
                 return;
             }
             // Both fields are read and cleared while holding the monitor of the object in mH.
-            synchronized (viewObj) {
+            synchronized (lock) {
                 View servedView;
                 try {
                     servedView = (View) mServedViewField.get(imm);

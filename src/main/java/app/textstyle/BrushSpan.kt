@@ -18,13 +18,13 @@ internal class BrushSpan(
      * The size the shader is built for. It starts as Unspecified, so there is no shader until a
      * real size is set.
      */
-    val color = mutableStateOf(Size.Unspecified)
+    val size = mutableStateOf(Size.Unspecified)
 
     // Rebuilt whenever the size changes; no shader while the size is unspecified or empty
     @Suppress("MemberVisibilityCanBePrivate")
     val shader by derivedStateOf {
-        if (color.value != Size.Unspecified && !color.value.isEmpty()) {
-            brush.createShader(color.value)
+        if (size.value != Size.Unspecified && !size.value.isEmpty()) {
+            brush.createShader(size.value)
         } else {
             null
         }

@@ -66,11 +66,11 @@ class LiveWallpaperService : WallpaperService() {
                         val context = storage.context
                         // On N and later, the device-protected context lets the store be read
                         // before the user unlocks the device.
-                        val context2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+                        val storageContext = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                             context?.createDeviceProtectedStorageContext() else context
                         // Once contextHolder.context has been cleared, this chain yields null and
                         // nothing is collected.
-                        context2?.shaderDataStore?.data?.let { ShaderIndexFlow(it, storage) }
+                        storageContext?.shaderDataStore?.data?.let { ShaderIndexFlow(it, storage) }
                             ?.collect { index ->
                                 selectedShader = ShaderJsonHelper.getShaderItems()
                                     .find { it.index == index }
