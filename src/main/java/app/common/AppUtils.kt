@@ -32,32 +32,32 @@ object AppUtils : ObjectConstructor<Any> {
 
     fun equalsIndex(aPos: Int, bPos: Int): Boolean = aPos == bPos
 
-    fun substringAfter(range: TextFieldValue, numChars: Int): AnnotatedString {
-        val len = range.annotatedString.text.length
-        val endIndex = range.selection.max
+    fun substringAfter(value: TextFieldValue, numChars: Int): AnnotatedString {
+        val len = value.annotatedString.text.length
+        val endIndex = value.selection.max
         // The end is clamped to the text length, so fewer than numChars may be returned.
-        return range.annotatedString.subSequence(endIndex, Math.min(endIndex + numChars, len))
+        return value.annotatedString.subSequence(endIndex, Math.min(endIndex + numChars, len))
     }
 
-    fun selectedText(range: TextFieldValue): AnnotatedString {
-        val start = range.selection.min
-        val end = range.selection.max
-        return range.annotatedString.subSequence(start, end)
+    fun selectedText(value: TextFieldValue): AnnotatedString {
+        val start = value.selection.min
+        val end = value.selection.max
+        return value.annotatedString.subSequence(start, end)
     }
 
-    fun substringBefore(range: TextFieldValue, numChars: Int): AnnotatedString {
+    fun substringBefore(value: TextFieldValue, numChars: Int): AnnotatedString {
         // The start is clamped at 0 near the beginning of the text.
-        val start = Math.max(0, range.selection.min - numChars)
-        val end = range.selection.min
-        return range.annotatedString.subSequence(start, end)
+        val start = Math.max(0, value.selection.min - numChars)
+        val end = value.selection.min
+        return value.annotatedString.subSequence(start, end)
     }
 
     /**
      * k sets bit 32, so packInt(1) = 0x13F800000, and isValidFlag on any result is false.
      */
-    fun packInt(i1: Int): Long {
+    fun packInt(value: Int): Long {
         val k: Long = 4294967296L
-        return packFloat(k, i1.toFloat())
+        return packFloat(k, value.toFloat())
     }
 
     /**
@@ -65,16 +65,15 @@ object AppUtils : ObjectConstructor<Any> {
      */
     fun packFloat(k: Long, f: Float): Long {
         val int = java.lang.Float.floatToIntBits(f).toLong() and 4294967295L
-        val l: Long = k or int
-        return l
+        return k or int
     }
 
     /**
-     * Takes the bits of i2 where i3 has a 1, and the bits of i elsewhere. For example,
+     * Takes the bits of [bits] where [mask] has a 1, and the bits of [base] elsewhere. For example,
      * bitSelect(0xAB00, 0x05, 0xFF) = 0xAB05.
      */
-    fun bitSelect(i: Int, i2: Int, i3: Int): Int {
-        return i2 and i3 or (i and i3.inv());
+    fun bitSelect(base: Int, bits: Int, mask: Int): Int {
+        return bits and mask or (base and mask.inv())
     }
 
     /**
@@ -155,8 +154,7 @@ object AppUtils : ObjectConstructor<Any> {
     fun packFloats(f1: Float, f2: Float): Long {
         val rawIntBits = java.lang.Float.floatToRawIntBits(f1).toLong() shl 32;
         val int2 = (java.lang.Float.floatToRawIntBits(f2).toLong() and 4294967295L);
-        val packedFloats = rawIntBits or int2
-        return packedFloats
+        return rawIntBits or int2
     }
 
     fun createNamedKey(name: String): Preferences.Key<String> {
@@ -167,23 +165,23 @@ object AppUtils : ObjectConstructor<Any> {
      * Start goes in the high 32 bits and end in the low 32. For example, (3, 7) gives
      * 0x0000000300000007.
      */
-    fun packRange(i1: Int, i2: Int): Long {
-        if (i1 < 0) {
-            throw IllegalArgumentException("start cannot be negative. [start: $i1, end: $i2]"
-                .toString())
+    fun packRange(start: Int, end: Int): Long {
+        if (start < 0) {
+            throw IllegalArgumentException("start cannot be negative. [start: $start, end: $end]")
         }
-        if (i2 >= 0) {
-            return (i2.toLong() and 4294967295L) or (i1.toLong() shl 32)
+        if (end >= 0) {
+            return (end.toLong() and 4294967295L) or (start.toLong() shl 32)
         }
-        throw IllegalArgumentException("end cannot be negative. [start: $i1, end: $i2]".toString())
+        throw IllegalArgumentException("end cannot be negative. [start: $start, end: $end]")
     }
 
     /**
-     * Null settings and those with b or c set are dropped before the predicate runs.
+     * Null arguments and those that are nullable or have a default value are dropped before the
+     * predicate runs.
      */
     fun filterEnabledKeys(map: Map<String, NavArgument?>, predicate: (String) -> Boolean): List<String> {
         return map
-            .filter { (_, setting) -> setting != null && !setting.isNullable && !setting.isDefaultValuePresent }
+            .filter { (_, argument) -> argument != null && !argument.isNullable && !argument.isDefaultValuePresent }
             .keys
             .filter { key -> predicate(key) }
     }
@@ -191,60 +189,54 @@ object AppUtils : ObjectConstructor<Any> {
     /**
      * Byte and short tables are read unsigned, so a stored 0xFF reads as 255, not -1.
      */
-    fun readTableValue(i1: Int, obj: Any?): Int {
-        return if (obj is kotlin.ByteArray) {
-            obj[i1].toInt() and 255
-        } else if (obj is kotlin.ShortArray) {
-            obj[i1].toInt() and 65535
+    fun readTableValue(index: Int, table: Any?): Int {
+        return if (table is kotlin.ByteArray) {
+            table[index].toInt() and 255
+        } else if (table is kotlin.ShortArray) {
+            table[index].toInt() and 65535
         } else {
-            (obj as IntArray)[i1]
+            (table as IntArray)[index]
         };
     }
 
-    fun writeTableValue(i1: Int, i2: Int, objectToBeWritten: Any?) {
-        if (objectToBeWritten is kotlin.ByteArray) {
-            objectToBeWritten[i1] = i2.toByte()
-        } else if (objectToBeWritten is kotlin.ShortArray) {
-            objectToBeWritten[i1] = i2.toShort()
+    fun writeTableValue(index: Int, value: Int, table: Any?) {
+        if (table is kotlin.ByteArray) {
+            table[index] = value.toByte()
+        } else if (table is kotlin.ShortArray) {
+            table[index] = value.toShort()
         } else {
-            (objectToBeWritten as IntArray)[i1] = i2;
+            (table as IntArray)[index] = value
         };
     }
 
-    fun breakTypeName(flags: Int): String {
-        if (equalsIndex(flags, 0)) {
+    fun capitalizationName(value: Int): String {
+        if (equalsIndex(value, 0)) {
             return "None"
         }
-        if (equalsIndex(flags, 1)) {
+        if (equalsIndex(value, 1)) {
             return "Characters"
         }
-        if (equalsIndex(flags, 2)) {
+        if (equalsIndex(value, 2)) {
             return "Words"
         }
         // Any value other than 0 through 3 yields "Invalid".
-        return if (equalsIndex(flags, 3)) "Sentences" else "Invalid"
+        return if (equalsIndex(value, 3)) "Sentences" else "Invalid"
     }
 
     fun equalsInt(aValue: Int, bValue: Int): Boolean = aValue == bValue
 
-    fun compileShader(flags: Int, source: String): Int {
-        val glCreateShader: Int = GLES20.glCreateShader(flags)
-        if (glCreateShader == 0) {
-            System.out.javaClass
-        }
-        GLES20.glShaderSource(glCreateShader, source)
-        GLES20.glCompileShader(glCreateShader);
-        val output = IntArray(0 + 1);
-        // 35713 is GL_COMPILE_STATUS. On failure the shader is deleted, so 0 is the only error
-        // result and nothing leaks.
-        GLES20.glGetShaderiv(glCreateShader, 35713, output, 0);
-        GLES20.glGetShaderInfoLog(glCreateShader)
-        System.out.javaClass
+    fun compileShader(type: Int, source: String): Int {
+        val shader = GLES20.glCreateShader(type)
+        GLES20.glShaderSource(shader, source)
+        GLES20.glCompileShader(shader)
+        val output = IntArray(1)
+        // On failure the shader is deleted, so 0 is the only error result and nothing leaks.
+        GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, output, 0)
         if (output[0] == 0) {
-            GLES20.glDeleteShader(glCreateShader);
+            GLES20.glDeleteShader(shader)
             return 0;
         }
-        return glCreateShader;
+        return shader
     }
 
     /** The GLSL source of a shader's raw resource. */
@@ -254,36 +246,36 @@ object AppUtils : ObjectConstructor<Any> {
     /**
      * The double is narrowed to float first, so precision beyond float is lost.
      */
-    fun packDouble(d1: Double) = packFloat((4294967296L), d1.toFloat())
+    fun packDouble(value: Double) = packFloat((4294967296L), value.toFloat())
 
-    fun blendColors(f: Float, i: Int, i2: Int): Int {
-        if (i == i2) {
-            return i;
+    fun blendColors(fraction: Float, startColor: Int, endColor: Int): Int {
+        if (startColor == endColor) {
+            return startColor
         }
         // Fractions outside (0, 1) are clamped to an endpoint colour.
-        if (f <= 0.0f) {
-            return i;
+        if (fraction <= 0.0f) {
+            return startColor
         }
-        if (f >= 1.0f) {
-            return i2;
+        if (fraction >= 1.0f) {
+            return endColor
         }
         // Colour channels are mixed in linear light and converted back to sRGB. Alpha is mixed as
         // is.
-        val f2 = ((i shr 24) and 255) / 255.0f
-        val a2 = srgbToLinear(((i shr 16) and 255) / 255.0f)
-        val a22 = srgbToLinear(((i shr 8) and 255) / 255.0f)
-        val a23 = srgbToLinear((i and 255) / 255.0f)
-        val a24 = srgbToLinear(((i2 shr 16) and 255) / 255.0f)
-        val a25 = srgbToLinear(((i2 shr 8) and 255) / 255.0f)
-        val b = lerp(f2, ((i2 shr 24) and 255) / 255.0f, f)
-        val b2 = lerp(a2, a24, f)
-        val b22 = lerp(a22, a25, f)
-        val b23 = lerp(a23, srgbToLinear((i2 and 255) / 255.0f), f)
-        val linearToSrgb = linearToSrgb(b2) * 255.0f
-        val linearToSrgb2 = linearToSrgb(b22) * 255.0f;
-        val linearToSrgb3 = linearToSrgb(b23) * 255.0f;
-        return (Math.round(b * 255.0f) shl 24) or (Math.round(linearToSrgb) shl 16) or (Math.round(
-            linearToSrgb2) shl 8) or Math.round(linearToSrgb3);
+        val startAlpha = ((startColor shr 24) and 255) / 255.0f
+        val startRed = srgbToLinear(((startColor shr 16) and 255) / 255.0f)
+        val startGreen = srgbToLinear(((startColor shr 8) and 255) / 255.0f)
+        val startBlue = srgbToLinear((startColor and 255) / 255.0f)
+        val endRed = srgbToLinear(((endColor shr 16) and 255) / 255.0f)
+        val endGreen = srgbToLinear(((endColor shr 8) and 255) / 255.0f)
+        val alpha = lerp(startAlpha, ((endColor shr 24) and 255) / 255.0f, fraction)
+        val red = lerp(startRed, endRed, fraction)
+        val green = lerp(startGreen, endGreen, fraction)
+        val blue = lerp(startBlue, srgbToLinear((endColor and 255) / 255.0f), fraction)
+        val srgbRed = linearToSrgb(red) * 255.0f
+        val srgbGreen = linearToSrgb(green) * 255.0f
+        val srgbBlue = linearToSrgb(blue) * 255.0f
+        return (Math.round(alpha * 255.0f) shl 24) or (Math.round(srgbRed) shl 16) or (Math.round(
+            srgbGreen) shl 8) or Math.round(srgbBlue)
     }
 
     fun findCategoryById(id: Int): Category? {

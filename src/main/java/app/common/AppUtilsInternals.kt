@@ -1,7 +1,6 @@
-// Left out of compilation (pom.xml's exclusion list): the lines of AppUtils that the first commit gives and the
-// compiled AppUtils no longer holds as given. They are its library members (Compose text and graphics,
-// lifecycle, coroutines, Guava's compact hashing, futures, okhttp), deleted from it, and the first-commit form
-// of the members whose names were mended there. Nothing here is mended or compiled.
+// Left out of compilation (pom.xml's exclusion list): the library members of AppUtils (Compose text and graphics,
+// lifecycle, coroutines, Guava's compact hashing, futures, okhttp), taken out of it, and the earlier form of the
+// AppUtils members that read otherwise now. Not compiled.
 package app.common
 
 import android.graphics.Bitmap
