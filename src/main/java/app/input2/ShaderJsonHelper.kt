@@ -22,27 +22,27 @@ class ShaderJsonHelper : Dns, ObjectConstructor<ConcurrentSkipListMap<Any?, Any?
 
         @JvmStatic
         fun getShaderItems(): List<ShaderItem> {
-            var shadersList: List<Int> = emptyList()
+            var excludedIds: List<Int> = emptyList()
             try {
                 // Comma-separated shader ids that are left out of the list
                 val remoteConfig = FirebaseRemoteConfig.getInstance()
                 // Entries must be bare integers: "10101, 10102" fails on the space, since toInt
                 // does not trim.
-                shadersList = remoteConfig.getString("shader_exclude_list").split(",").map {
+                excludedIds = remoteConfig.getString("shader_exclude_list").split(",").map {
                     it.toInt()
                 }
             } catch (e: Exception) {
-                shadersList = emptyList()
+                excludedIds = emptyList()
             }
 
-            return filterPlaceholder(shadersList)
+            return catalogueWithout(excludedIds)
         }
 
         /**
          * The catalogue keeps declaration order; excluded ids are removed, and excluding an id
          * that is not in the catalogue has no effect.
          */
-        private fun filterPlaceholder(shadersList: List<Int>) = listOf(
+        private fun catalogueWithout(excludedIds: List<Int>) = listOf(
             ShaderItem(
                 id = 10101,
                 link = "https://www.shadertoy.com/view/4sdXDX",
@@ -392,14 +392,11 @@ class ShaderJsonHelper : Dns, ObjectConstructor<ConcurrentSkipListMap<Any?, Any?
                 link = "https://www.shadertoy.com/view/7ddBzM",
                 raw = R.raw.vintage_11306,
             )
-        ).filter { !shadersList.contains(it.id) }
+        ).filter { !excludedIds.contains(it.id) }
 
         @JvmStatic
         fun filterShaders(shaderIds: List<Any?>): List<ShaderItem> {
-            shaderIds.toString()
-            System.out.javaClass
-            val originalList = getShaderItems()
-            val filteredList = originalList.filter {
+            val filteredList = getShaderItems().filter {
                 // Matching uses equals on each element, so only Int entries match; a Long 10101L
                 // or a String "10101" does not.
                 shaderIds.contains(it.id)
@@ -428,8 +425,7 @@ class ShaderJsonHelper : Dns, ObjectConstructor<ConcurrentSkipListMap<Any?, Any?
             input.length < 200 -> input
             keyOffset == -1 -> {
                 // Keep only the last 60 characters
-                val half = 30 + 30
-                val border = input.length - half
+                val border = input.length - 60
                 if (border <= 0) input else "....." + input.subSequence(border, input.length).toString()
             }
             else -> {
@@ -439,14 +435,14 @@ class ShaderJsonHelper : Dns, ObjectConstructor<ConcurrentSkipListMap<Any?, Any?
                 val right = keyOffset + half
                 // A leading "....." appears only when text before left was cut, and a trailing one
                 // only when text from right onward was cut.
-                val suffix = if (left <= 0) "" else "....."
-                val prefix = if (right >= input.length) "" else "....."
+                val prefix = if (left <= 0) "" else "....."
+                val suffix = if (right >= input.length) "" else "....."
                 buildString {
-                    append(suffix)
+                    append(prefix)
                     // Bounds are clamped to the input; for example, length 500 and offset 10 give
                     // characters 0 to 39 followed by ".....".
                     append(input.subSequence(if (left < 0) 0 else left, if (right > input.length) input.length else right).toString())
-                    append(prefix)
+                    append(suffix)
                 }
             }
         }

@@ -1,7 +1,6 @@
-// Left out of compilation (pom.xml's exclusion list): the lines of ShaderJsonHelper that the first commit gives
-// and the compiled ShaderJsonHelper no longer holds as given. They are its library members
-// (kotlinx-serialization, coroutines' TimeoutCoroutine, Okio), deleted from it, and the first-commit form of the
-// members whose names were mended there. Nothing here is mended or compiled.
+// Left out of compilation (pom.xml's exclusion list): the library members of ShaderJsonHelper (kotlinx-
+// serialization, coroutines' TimeoutCoroutine, Okio), taken out of it, and the earlier form of the ShaderJsonHelper
+// members that read otherwise now. Not compiled.
 package app.input2
 
 import kc.n_2
