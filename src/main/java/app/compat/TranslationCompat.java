@@ -21,7 +21,7 @@ public final class TranslationCompat {
     public static void setTextValue(android.view.translation.ViewTranslationRequest.Builder builder, android.view.translation.TranslationRequestValue value) {
         // Writes under the fixed key android:text. TranslationResponseCompat.getTranslationValue
         // reads the same key, so the two must change together.
-        builder.setValue("android:text", value);
+        builder.setValue(android.view.translation.ViewTranslationRequest.ID_TEXT, value);
     }
 
 }

@@ -13,7 +13,7 @@ public final class TranslationResponseCompat {
 
     public static android.view.translation.TranslationResponseValue getTranslationValue(android.view.translation.ViewTranslationResponse response) {
         // Reads the android:text key written by TranslationCompat.setTextValue.
-        return response.getValue("android:text");
+        return response.getValue(android.view.translation.ViewTranslationRequest.ID_TEXT);
     }
 
     public static void clearRenderEffect(android.graphics.RenderNode renderNode) {

@@ -13,11 +13,11 @@ public final class MultiInstanceInvalidationProxy implements MultiInstanceInvali
     }
 
     @Override
-    public final void broadcastInvalidation(String[] strings) throws RemoteException {
+    public final void broadcastInvalidation(String[] tables) throws RemoteException {
         Parcel data = Parcel.obtain();
         try {
             data.writeInterfaceToken(MultiInstanceInvalidationService.DESCRIPTOR);
-            data.writeStringArray(strings);
+            data.writeStringArray(tables);
             // One-way call: this returns without waiting for the receiver and gets no reply
             // parcel, so any failure on the other side is not reported back here. Code 1 must
             // match the receiving stub's transaction code.

@@ -8,8 +8,8 @@ import android.view.ViewParent
 class ViewParentGetter private constructor() : Function1<ViewParent, ViewParent?> {
     companion object {
         val GETTER = ViewParentGetter()
-        }
-    override operator fun invoke(p1: ViewParent): ViewParent? {
-    return p1.parent
     }
+    override operator fun invoke(viewParent: ViewParent): ViewParent? {
+        return viewParent.parent
     }
+}
