@@ -68,29 +68,29 @@ fun HomeScreen(
 
     // rememberSaveable keeps these flags across configuration changes and process recreation.
     val isLoading = rememberSaveable { mutableStateOf(false) }
-    val isFetchingAdConfig = rememberSaveable { mutableStateOf(false) }
-    if (isFetchingAdConfig.value) {
+    val showLoadingDialog = rememberSaveable { mutableStateOf(false) }
+    if (showLoadingDialog.value) {
         // Dismissing the dialog clears the flag, and the next recomposition removes the dialog.
         WaitingDialog(R.string.common_loading) {
-            isFetchingAdConfig.value = false
+            showLoadingDialog.value = false
         }
     }
 
-    val showWaitingDialog = rememberSaveable { mutableStateOf(false) }
-    val isLoadingAdVisible = rememberSaveable { mutableStateOf(false) }
+    val adShowNotice = rememberSaveable { mutableStateOf(false) }
+    val adShowing = rememberSaveable { mutableStateOf(false) }
 
     // Show InterstitialAd if the config is set to true.
     LaunchedEffect(Unit) {
         if (RemoteConfigProvider.instance().getBoolean("show_interstitial_ad")) {
             InterstitialTriggerFactory.createTrigger(
-                activity, isLoading, isFetchingAdConfig, showWaitingDialog, isLoadingAdVisible,
+                activity, isLoading, showLoadingDialog, adShowNotice, adShowing,
                 lifecycleOwner.lifecycle, AdManager.interstitial, null, false
             ).invoke()
         }
     }
     // While this flag is set, only LoadingAd is drawn. The early return leaves out the whole
     // Scaffold.
-    if (showWaitingDialog.value) {
+    if (adShowNotice.value) {
         LoadingAd()
         return
     }
@@ -117,9 +117,9 @@ fun HomeScreen(
                 activity = activity,
                 lifecycleOwner = lifecycleOwner,
                 isLoading = isLoading,
-                showLoadingDialog = isFetchingAdConfig,
-                adShowNotice = showWaitingDialog,
-                adShowing = isLoadingAdVisible
+                showLoadingDialog = showLoadingDialog,
+                adShowNotice = adShowNotice,
+                adShowing = adShowing
             )
         )
     }
