@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.LifecycleOwner
-import model.Category as PageHolder
+import model.Category
 import ui.theme.FontTokens.lobsterFontFamily as appFontFamily
 import coil.compose.AsyncImage
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ElevatedCardContent(
     private val scope: CoroutineScope,
     private val onPageSelected: (Int) -> Unit,
-    private val pageHolder: PageHolder,
+    private val category: Category,
     private val activity: Activity,
     private val lifecycleOwner: LifecycleOwner,
     private val isLoading: MutableState<Boolean>,
@@ -49,7 +49,7 @@ internal class ElevatedCardContent(
                     onClick = HomeScreenLaunchAction(
                         scope = scope,
                         onPageSelected = onPageSelected,
-                        pageHolder = pageHolder,
+                        category = category,
                         activity = activity,
                         lifecycleOwner = lifecycleOwner,
                         isLoading = isLoading,
@@ -63,7 +63,7 @@ internal class ElevatedCardContent(
             // A null contentDescription marks the image as decorative for accessibility services;
             // the title text below carries the meaning.
             AsyncImage(
-                model = pageHolder.image,
+                model = category.image,
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(),
                 alignment = Alignment.Center,
@@ -84,9 +84,9 @@ internal class ElevatedCardContent(
                     ),
                 contentAlignment = Alignment.Center,
             ) {
-                // pageHolder.title goes to stringResource, so it must be a string resource id.
+                // category.title goes to stringResource, so it must be a string resource id.
                 Text(
-                    text = stringResource(pageHolder.title),
+                    text = stringResource(category.title),
                     modifier = Modifier,
                     color = Color.White,
                     fontFamily = appFontFamily,

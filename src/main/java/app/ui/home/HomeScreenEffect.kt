@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import adconfig.AdManager
 import app.ads2.InterstitialTriggerFactory
-import model.Category as PageHolder
+import model.Category
 
 /**
  * Builds an interstitial trigger for one page and invokes it right away. PageSelectAction is the
@@ -13,7 +13,7 @@ import model.Category as PageHolder
  */
 internal suspend fun HomeScreenEffect(
     onPageSelected: (idx: Int) -> Unit,
-    pageHolder: PageHolder,
+    category: Category,
     activity: Activity,
     lifecycleOwner: LifecycleOwner,
     isLoading: MutableState<Boolean>,
@@ -30,18 +30,18 @@ internal suspend fun HomeScreenEffect(
     admobController = AdManager.interstitial,
     callback = PageSelectAction(
         onPageSelected = onPageSelected,
-        pageHolder = pageHolder,
+        category = category,
     ),
     bypassFrequency = true,
 ).invoke()
 
 internal class PageSelectAction(
     private val onPageSelected: (Int) -> Unit,
-    private val pageHolder: PageHolder,
+    private val category: Category,
 ) : Function0<Unit> {
-    // Reads pageHolder.index when the action runs rather than when it is built, so the index
+    // Reads category.index when the action runs rather than when it is built, so the index
     // passed is the one current at that moment.
     override fun invoke() {
-        onPageSelected(pageHolder.index)
+        onPageSelected(category.index)
     }
 }

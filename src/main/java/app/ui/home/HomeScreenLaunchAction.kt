@@ -3,7 +3,7 @@ package app.ui.home
 import android.app.Activity
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
-import model.Category as PageHolder
+import model.Category
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 internal class HomeScreenLaunchAction(
     private val scope: CoroutineScope,
     private val onPageSelected: (Int) -> Unit,
-    private val pageHolder: PageHolder,
+    private val category: Category,
     private val activity: Activity,
     private val lifecycleOwner: LifecycleOwner,
     private val isLoading: MutableState<Boolean>,
@@ -28,7 +28,7 @@ internal class HomeScreenLaunchAction(
         scope.launch(Dispatchers.Main) {
             HomeScreenEffect(
                 onPageSelected = onPageSelected,
-                pageHolder = pageHolder,
+                category = category,
                 activity = activity,
                 lifecycleOwner = lifecycleOwner,
                 isLoading = isLoading,

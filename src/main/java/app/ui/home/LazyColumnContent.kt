@@ -4,14 +4,14 @@ import android.app.Activity
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
-import model.Category as PageHolder
+import model.Category
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Supplies the LazyColumn body with one item per page, in list order.
  */
 internal class LazyColumnContent(
-    private val pages: List<PageHolder>,
+    private val pages: List<Category>,
     private val scope: CoroutineScope,
     private val onPageSelected: (Int) -> Unit,
     private val activity: Activity,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
-import model.Category as PageHolder
+import model.Category
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * position arrives with each item.
  */
 internal class PageItemsContent(
-    private val pages: List<PageHolder>,
+    private val pages: List<Category>,
     private val scope: CoroutineScope,
     private val onPageSelected: (Int) -> Unit,
     private val activity: Activity,
@@ -40,7 +40,7 @@ internal class PageItemsContent(
             ElevatedCardContent(
                 scope = scope,
                 onPageSelected = onPageSelected,
-                pageHolder = pages[index],
+                category = pages[index],
                 activity = activity,
                 lifecycleOwner = lifecycleOwner,
                 isLoading = isLoading,
