@@ -6,8 +6,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
  * The app's one event logger: Firebase Analytics and Facebook app events, both set at app start.
- * Callers also reach it as AnalyticsHelper, AnalyticsTracker, EventTracker, EventLogger and
- * Analytics, through `getInstance()`, `get()` or `getAnalytics()`, with the parameters on either side of the name.
+ * Callers reach it through `getInstance()`, `get()` or `getAnalytics()`, with the parameters on
+ * either side of the name.
  */
 object AnalyticsHolder {
     lateinit var firebaseAnalytics: FirebaseAnalytics

@@ -3,8 +3,8 @@ package config
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
- * The app's one Remote Config accessor. Some callers import it under another name (RemoteConfigHolder,
- * RemoteConfigs, RemoteConfig, CloudUtils) or import `instance` as `remoteConfig()`.
+ * The app's one Remote Config accessor, reached through any of its four getters; one caller imports
+ * `instance` as `remoteConfig()`.
  */
 object RemoteConfigProvider {
     @JvmStatic

@@ -3,7 +3,7 @@ package ad.cooling
 import analytics.AnalyticsHolder
 import app.core.ApplicationHolder
 import app.datastore.dataStore
-import config.RemoteConfigProvider as RemoteConfigHolder
+import config.RemoteConfigProvider
 import android.os.Bundle
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -40,8 +40,8 @@ fun enqueueLoad(placementName: String) {
 }
 
 suspend fun examineCoolingByLoad(placementName: String): Boolean {
-    val loadLimitCount = RemoteConfigHolder.instance().getLong("limit_load_count")
-    val loadLimitPeriod = RemoteConfigHolder.instance().getLong("limit_load_period")
+    val loadLimitCount = RemoteConfigProvider.instance().getLong("limit_load_count")
+    val loadLimitPeriod = RemoteConfigProvider.instance().getLong("limit_load_period")
     val loadQueue: LinkedList<Long>
     loadQueueLock.withLock {
         loadQueue = getLoadQueue(placementName)

@@ -37,7 +37,7 @@ import app.ads.ExitCancelTracked as CenterDialogCancelAction
 import app.ads.ExitConfirmUntracked as BottomSheetExitAction
 import app.ads.ExitConfirmTrackedAlt as AlertDialogExitAction
 import app.ads.ExitCancelTrackedAlt as AlertDialogCancelAction
-import analytics.AnalyticsHolder as AnalyticsHelper
+import analytics.AnalyticsHolder
 import com.evrovex.livewallpaper.R
 import com.google.android.gms.ads.AdActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -51,7 +51,7 @@ private fun showCenterExitDialog(
     val context = LocalContext.current
     if (shouldShowAppExitDialog.value) {
         // Logged once per showing: the effect restarts only when the flag turns true again.
-        LaunchedEffect(Unit) { AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_show") }
+        LaunchedEffect(Unit) { AnalyticsHolder.getInstance().logEvent(null, "q_app_exit_dialog_show") }
         Dialog(
             onDismissRequest = AppExitDismissAction,
             properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true ),
@@ -158,10 +158,10 @@ private fun showNativeAdDialog(
 ) {
     val context = LocalContext.current
     if (showDialog.value) {
-        LaunchedEffect(Unit) { AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_show") }
+        LaunchedEffect(Unit) { AnalyticsHolder.getInstance().logEvent(null, "q_app_exit_dialog_show") }
         AlertDialog(
             onDismissRequest = {
-                AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_dismiss")
+                AnalyticsHolder.getInstance().logEvent(null, "q_app_exit_dialog_dismiss")
                 showDialog.value = false
             },
             confirmButton = {

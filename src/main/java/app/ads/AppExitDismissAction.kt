@@ -1,6 +1,6 @@
 package app.ads
 
-import analytics.AnalyticsHolder as AnalyticsHelper
+import analytics.AnalyticsHolder
 
 // ── Top-level handler for the AppExitDialog's onDismiss action ────────────────
 object AppExitDismissAction: () -> Unit {
@@ -9,7 +9,7 @@ object AppExitDismissAction: () -> Unit {
      * This only logs the dismiss. shouldShowAppExitDialog is left unchanged.
      */
     override fun invoke() {
-        AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_dismiss")
+        AnalyticsHolder.getInstance().logEvent(null, "q_app_exit_dialog_dismiss")
     }
 
 }

@@ -30,7 +30,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
-import config.RemoteConfigProvider as RemoteConfigs
+import config.RemoteConfigProvider
 import tracking.AdTracker
 
 /**
@@ -55,7 +55,7 @@ fun BannerAd(
     // to BANNER. A later config change applies only after this composable leaves and re-enters
     // composition.
     val adSize = remember {
-        when (RemoteConfigs.get().getString("banner_ad_size")) {
+        when (RemoteConfigProvider.get().getString("banner_ad_size")) {
             BannerAdSizeType.BANNER.name -> AdSize.BANNER
             BannerAdSizeType.LARGE_BANNER.name -> AdSize.LARGE_BANNER
             BannerAdSizeType.MEDIUM_RECTANGLE.name -> AdSize.MEDIUM_RECTANGLE
@@ -195,7 +195,7 @@ fun BannerAd(
                     // apply every time.
                     val adRequest = AdRequest.Builder().apply {
                         val extras = Bundle()
-                        val adsEnableCollapsibleBanner = RemoteConfigs.get().getBoolean("enable_collapsible_banner_ad")
+                        val adsEnableCollapsibleBanner = RemoteConfigProvider.get().getBoolean("enable_collapsible_banner_ad")
                         if (adsEnableCollapsibleBanner) {
                             // The AdMob adapter reads these keys from the network extras bundle
                             // attached below.
@@ -203,7 +203,7 @@ fun BannerAd(
 
                             extras.putString("collapsible", collapsible)
                             val adsOnlyFirstEnableCollapsibleBanner =
-                                RemoteConfigs.get()
+                                RemoteConfigProvider.get()
                                     .getBoolean("only_first_collapsible_banner_ad")
                             // Request id is optional.
                             if (adsOnlyFirstEnableCollapsibleBanner) {

@@ -1,7 +1,7 @@
 package app.ads
 
 import androidx.compose.runtime.MutableState
-import analytics.AnalyticsHolder as AnalyticsHelper
+import analytics.AnalyticsHolder
 
 class ExitCancelTracked(
     private val dialogVisible: MutableState<Boolean>,
@@ -10,7 +10,7 @@ class ExitCancelTracked(
      * Logs the cancel event, then only hides the dialog; the activity stays.
      */
     override fun invoke() {
-        AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_cancel")
+        AnalyticsHolder.getInstance().logEvent(null, "q_app_exit_dialog_cancel")
         dialogVisible.value = false
     }
 }

@@ -1,7 +1,7 @@
 package app.ads
 
 import androidx.compose.runtime.MutableState
-import analytics.AnalyticsHolder as AnalyticsHelper
+import analytics.AnalyticsHolder
 
 class ExitCancelTrackedAlt(
     private val dialogVisible: MutableState<Boolean>,
@@ -10,7 +10,7 @@ class ExitCancelTrackedAlt(
      * Shares its event name with ExitCancelTracked, so both count as one cancel.
      */
     override fun invoke() {
-        AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_cancel")
+        AnalyticsHolder.getInstance().logEvent(null, "q_app_exit_dialog_cancel")
         dialogVisible.value = false
     }
 }

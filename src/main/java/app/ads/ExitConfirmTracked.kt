@@ -2,7 +2,7 @@ package app.ads
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import analytics.AnalyticsHolder as AnalyticsHelper
+import analytics.AnalyticsHolder
 
 class ExitConfirmTracked(
     private val context: Context,
@@ -12,7 +12,7 @@ class ExitConfirmTracked(
      * Logs the confirm event before hiding the dialog and finishing the activity.
      */
     override fun invoke() {
-        AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_confirm")
+        AnalyticsHolder.getInstance().logEvent(null, "q_app_exit_dialog_confirm")
         dialogVisible.value = false
         context.findActivity().finish()
     }

@@ -2,7 +2,7 @@ package app.ads
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import analytics.AnalyticsHolder as AnalyticsHelper
+import analytics.AnalyticsHolder
 
 class ExitConfirmTrackedAlt(
     private val context: Context,
@@ -12,7 +12,7 @@ class ExitConfirmTrackedAlt(
      * Sends the same event name as ExitConfirmTracked, so analytics cannot tell the two apart.
      */
     override fun invoke() {
-        AnalyticsHelper.getInstance().logEvent(null, "q_app_exit_dialog_confirm")
+        AnalyticsHolder.getInstance().logEvent(null, "q_app_exit_dialog_confirm")
         dialogVisible.value = false
         context.findActivity().finish()
     }

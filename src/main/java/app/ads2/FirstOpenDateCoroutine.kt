@@ -1,6 +1,6 @@
 package app.ads2
 
-import analytics.AnalyticsHolder as AnalyticsHelper
+import analytics.AnalyticsHolder
 import androidx.datastore.preferences.core.edit
 import app.common.DateFormatUtil
 import app.core.ApplicationHolder
@@ -26,7 +26,7 @@ object FirstOpenDateCoroutine {
                 .edit {
                     it[FirstOpenPrefsKeys.firstOpenKey] = openTime
                 }
-            AnalyticsHelper.getAnalytics()
+            AnalyticsHolder.getAnalytics()
                 .setUserProperty("first_open_date", DateFormatUtil.formatDate(openTime, "yyMMdd"))
         }
     }

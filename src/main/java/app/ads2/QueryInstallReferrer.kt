@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.edit
 import app.ads2.ReferrerPrefKeys.HAD_QUERY_KEY
 import app.ads2.ReferrerPrefKeys.INSTALLER_KEY
 import app.ads2.ReferrerPrefKeys.UTM_SOURCE_KEY
-import analytics.AnalyticsHolder as AnalyticsHelper
+import analytics.AnalyticsHolder
 import app.common.DateFormatUtil
 import app.core.ApplicationHolder
 import app.datastore.dataStore
@@ -44,7 +44,7 @@ suspend fun queryInstallReferrer(context: Context) {
                 // The response code is logged before branching, so non-OK results are counted too.
                 // Only OK is processed.
                 bundle.putInt("param1", responseCode)
-                AnalyticsHelper.getInstance().logEvent("q_app_install_referrer_response", bundle)
+                AnalyticsHolder.getInstance().logEvent("q_app_install_referrer_response", bundle)
                 when (responseCode) {
                     InstallReferrerClient.InstallReferrerResponse.OK -> {
                         try {
@@ -63,10 +63,10 @@ suspend fun queryInstallReferrer(context: Context) {
                                 }
                                 val referrerMap = ReferrerParser.parseQueryParams(referrerUrlDecode)
                                 val utmSource = ReferrerParser.classifyUtmSource(referrerMap)
-                                AnalyticsHelper.getInstance().setUserProperty("utm_source", utmSource)
+                                AnalyticsHolder.getInstance().setUserProperty("utm_source", utmSource)
 
                                 val installer = context.getInstallerPackageName()
-                                AnalyticsHelper.getInstance().setUserProperty("installer", installer)
+                                AnalyticsHolder.getInstance().setUserProperty("installer", installer)
 
 
                                 // diffSecond is the install begin time minus the click time. A
@@ -74,7 +74,7 @@ suspend fun queryInstallReferrer(context: Context) {
                                 // timestamps are 0, and -2 when only the click time is 0.
                                 val diffSecond = if (referrerClickTime != 0L) {
                                     val referrerClickDate = DateFormatUtil.formatDate(referrerClickTime * 1000, "yyMMdd")
-                                    AnalyticsHelper.getInstance().setUserProperty("referrer_click_date", referrerClickDate)
+                                    AnalyticsHolder.getInstance().setUserProperty("referrer_click_date", referrerClickDate)
                                     appInstallTime - referrerClickTime
                                 } else {
                                     if (appInstallTime == 0L) {
@@ -118,7 +118,7 @@ suspend fun queryInstallReferrer(context: Context) {
                                 bundle.putString("param2", "${referrerClickTime != 0L}_${diffSecond}_${installer}_${utmSource}")
                                 bundle.putString("param3", installer)
                                 bundle.putString("param4", utmSource)
-                                AnalyticsHelper.getInstance().logEvent("q_app_install_referrer_info", bundle)
+                                AnalyticsHolder.getInstance().logEvent("q_app_install_referrer_info", bundle)
                                 val dataStore = ApplicationHolder.application.dataStore
                                 // The flag is set only here. After a non-OK response or an earlier
                                 // exception, the next call queries again.
@@ -132,7 +132,7 @@ suspend fun queryInstallReferrer(context: Context) {
                             val detail = e.message ?: "blank"
                             val bundle = Bundle()
                             bundle.putString("param1", detail.substring(0, detail.length.coerceAtMost(100)))
-                            AnalyticsHelper.getInstance().logEvent("q_app_install_referrer_detail_failed", bundle)
+                            AnalyticsHolder.getInstance().logEvent("q_app_install_referrer_detail_failed", bundle)
 
                         } finally {
                             // Runs before the IO coroutine. That coroutine only uses values

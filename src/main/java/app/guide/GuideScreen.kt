@@ -36,7 +36,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
-import analytics.AnalyticsHolder as EventTracker
+import analytics.AnalyticsHolder
 import app.AppGlobals
 import app.ads.LoadingAd
 import com.evrovex.livewallpaper.R
@@ -90,7 +90,7 @@ fun GuideScreen(
     } else {
         // 返回键：跳转欢迎页
         BackHandler {
-            EventTracker.getInstance().logEvent(null, "q_guide_screen_goto_welcome")
+            AnalyticsHolder.getInstance().logEvent(null, "q_guide_screen_goto_welcome")
             onShowWelcomeActivity.invoke()
         }
 
@@ -214,7 +214,7 @@ fun GuideScreen(
             // 立即体验
             Button(
                 onClick = {
-                    EventTracker.getInstance().logEvent(null, "q_guide_screen_get_started")
+                    AnalyticsHolder.getInstance().logEvent(null, "q_guide_screen_get_started")
                     coroutineScope.launch(Dispatchers.IO) {
                         // Disables the button for the duration of the check so repeated taps do
                         // not queue further launches.

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import ads.cache.AdPlacement
-import analytics.AnalyticsHolder as Analytics
+import analytics.AnalyticsHolder
 import app.ads2.InterstitialTriggerFactory
 
 class NextButtonClickHandler(
@@ -21,7 +21,7 @@ class NextButtonClickHandler(
      * repeatedly.
      */
     override fun invoke() {
-        Analytics.getInstance().logEvent(null, "q_language_screen_next")
+        AnalyticsHolder.getInstance().logEvent(null, "q_language_screen_next")
         // progressState is the button's spinner and loadingState the loading screen. errorState is
         // only ever cleared by the gate, and the screen does not show adShowingState.
         InterstitialTriggerFactory.createTrigger(

@@ -1,7 +1,7 @@
 package app.settings
 
 import android.app.Activity
-import analytics.AnalyticsHolder as AnalyticsHelper
+import analytics.AnalyticsHolder
 import androidx.core.os.bundleOf
 import app.ads2.AppLifecycleTracker
 import app.util.openUrl
@@ -11,7 +11,7 @@ class OpenStoreAction(val activity : Activity) : () -> Unit {
     override fun invoke() {
     // "1.0.4" is repeated in VersionItem; keep both in step.
     val params = bundleOf("param1" to "1.0.4")
-        AnalyticsHelper.getInstance().logEvent(params, "q_settings_screen_version")
+        AnalyticsHolder.getInstance().logEvent(params, "q_settings_screen_version")
 
         // The flag is set before the store link opens, not after.
         AppLifecycleTracker.shouldCheckAbsence = true

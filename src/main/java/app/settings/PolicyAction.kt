@@ -1,7 +1,7 @@
 package app.settings
 
 import android.app.Activity
-import analytics.AnalyticsHolder as AnalyticsHelper
+import analytics.AnalyticsHolder
 import app.ads2.AppLifecycleTracker
 import app.util.openUrl
 
@@ -11,7 +11,7 @@ import app.util.openUrl
  */
 internal class PolicyAction(val activity: Activity) : () -> Unit {
     override fun invoke() {
-        AnalyticsHelper.getInstance().logEvent(null, "q_settings_screen_policy")
+        AnalyticsHolder.getInstance().logEvent(null, "q_settings_screen_policy")
         // Marks that the user leaves the app for an external page
         AppLifecycleTracker.externalLinkOpened = true
         // The flag is set before the URL is opened, so it is already true when the app is left for

@@ -1,7 +1,7 @@
 package app.settings
 
 import android.app.Activity
-import analytics.AnalyticsHolder as AnalyticsHelper
+import analytics.AnalyticsHolder
 import com.google.android.ump.UserMessagingPlatform
 
 /**
@@ -10,7 +10,7 @@ import com.google.android.ump.UserMessagingPlatform
  */
 internal class PrivacyOptionsAction(val activity: Activity) : () -> Unit {
     override fun invoke() {
-        AnalyticsHelper.getInstance().logEvent(null, "q_settings_screen_privacy_options")
+        AnalyticsHolder.getInstance().logEvent(null, "q_settings_screen_privacy_options")
         UserMessagingPlatform.showPrivacyOptionsForm(activity, PrivacyOptionsFormListener())
     }
 }

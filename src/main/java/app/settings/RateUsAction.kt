@@ -1,7 +1,7 @@
 package app.settings
 
 import android.app.Activity
-import analytics.AnalyticsHolder as EventTracker
+import analytics.AnalyticsHolder
 import app.ads2.AppLifecycleTracker as AppState
 import app.util.openUrl
 
@@ -9,7 +9,7 @@ class RateUsAction(private val activity: Activity) : () -> Unit {
     override fun invoke() {
         // The event is logged and the flag set before openUrl runs, so both happen even if opening
         // fails.
-        EventTracker.getInstance().logEvent(null, "q_settings_screen_rate_us")
+        AnalyticsHolder.getInstance().logEvent(null, "q_settings_screen_rate_us")
         AppState.externalLinkOpened = true
         openUrl(activity, "https://play.google.com/store/apps/details?id=com.evrovex.livewallpaper")
     }

@@ -1,7 +1,7 @@
 package shader.random
 
 import adconfig.AdManager
-import analytics.AnalyticsHolder as EventLogger
+import analytics.AnalyticsHolder
 import android.app.Activity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -50,7 +50,7 @@ import com.evrovex.livewallpaper.R
 import app.ads.LoadingScreen as LoadingPage
 import app.ads.WaitingDialog
 import app.ads2.InterstitialTriggerFactory
-import config.RemoteConfigProvider as RemoteConfig
+import config.RemoteConfigProvider
 import preview.ShaderPreview
 import repository.allShaders
 
@@ -77,7 +77,7 @@ fun ShaderRandomScreen(
         // The preload is gated by the same remote flag as the favorites button. The
         // LaunchedEffect(Unit) key means it runs once per entry into composition, not on every
         // recomposition.
-        if (RemoteConfig.getInstance().getBoolean("show_interstitial_ad")) {
+        if (RemoteConfigProvider.getInstance().getBoolean("show_interstitial_ad")) {
             AdManager.interstitial.load(activity)
         }
     }
@@ -107,7 +107,7 @@ fun ShaderRandomScreen(
                             // The favorites shortcut only appears when state.hasFavorites is true.
                             // With the flag off, it navigates directly and skips the ad flow.
                             IconButton(onClick = {
-                                if (RemoteConfig.getInstance().getBoolean("show_interstitial_ad")) {
+                                if (RemoteConfigProvider.getInstance().getBoolean("show_interstitial_ad")) {
                                     showInterstitialThenRun(
                                         activity, showProgressBar, showLoadingDialog, adShowNotice,
                                         adShowing, lifecycle, gotoFavoritesScreen
@@ -164,7 +164,7 @@ fun ShaderRandomScreen(
                     // empty, and it may pick the shader already shown.
                     Button(
                         onClick = {
-                            EventLogger.getInstance().logEvent(null, "q_shader_random_screen_random")
+                            AnalyticsHolder.getInstance().logEvent(null, "q_shader_random_screen_random")
                             viewModel.shadersFlow.value = allShaders().random()
                             showInterstitialThenRun(
                                 activity, showProgressBar, showLoadingDialog, adShowNotice,

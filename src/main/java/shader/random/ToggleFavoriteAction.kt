@@ -1,6 +1,6 @@
 package shader.random
 
-import analytics.AnalyticsHolder as EventLogger
+import analytics.AnalyticsHolder
 import android.os.Bundle
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -21,10 +21,10 @@ internal fun toggleFavoriteAction(
         if (isFavorite) {
             // launch returns at once, so the event below is logged before the save finishes.
             viewModel.viewModelScope.launch { unfavoriteCoroutine(viewModel, shader) }
-            EventLogger.getInstance().logEvent(bundle, "q_shader_random_screen_unfavorite")
+            AnalyticsHolder.getInstance().logEvent(bundle, "q_shader_random_screen_unfavorite")
         } else {
             viewModel.viewModelScope.launch { favoriteCoroutine(viewModel, shader) }
-            EventLogger.getInstance().logEvent(bundle, "q_shader_random_screen_favorite")
+            AnalyticsHolder.getInstance().logEvent(bundle, "q_shader_random_screen_favorite")
         }
     }
 }

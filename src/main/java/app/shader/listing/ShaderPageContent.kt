@@ -1,7 +1,7 @@
 package app.shader.listing
 
 import adconfig.AdManager
-import analytics.AnalyticsHolder as AnalyticsLogger
+import analytics.AnalyticsHolder
 import android.app.Activity
 import android.os.Bundle
 import androidx.compose.foundation.clickable
@@ -38,7 +38,7 @@ class ShaderPageContent(
                 // param1 is the index the listing opened at, not the page being tapped.
                 bundle.putInt("param1", startIndex)
                 bundle.putInt("param2", shaderItem.id)
-                AnalyticsLogger.getInstance().logEvent(bundle, "q_shader_listing_screen_goto_detail")
+                AnalyticsHolder.getInstance().logEvent(bundle, "q_shader_listing_screen_goto_detail")
 
                 // The callback reports the tapped shader's id, not its page index, to
                 // onPageClick.

@@ -1,6 +1,6 @@
 package app.ui.navigation
 
-import analytics.AnalyticsHolder as AnalyticsTracker
+import analytics.AnalyticsHolder
 import androidx.navigation.NavHostController
 
 /**
@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
  */
 class FavoritesNavAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        AnalyticsTracker.get().logEvent(null, "q_settings_screen_favorites")
+        AnalyticsHolder.get().logEvent(null, "q_settings_screen_favorites")
         navController.navigate(Screen.ShaderFavoritesScreen.route)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.navigation
 
-import analytics.AnalyticsHolder as AnalyticsTracker
+import analytics.AnalyticsHolder
 import androidx.navigation.NavHostController
 
 /**
@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
  */
 class LanguageNavAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        AnalyticsTracker.get().logEvent(null, "q_settings_screen_language")
+        AnalyticsHolder.get().logEvent(null, "q_settings_screen_language")
         navController.navigate(Screen.LanguageScreen.route)
     }
 }

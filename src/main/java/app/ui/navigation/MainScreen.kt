@@ -1,7 +1,7 @@
 package app.ui.navigation
 
 import ad.cooling.AdCoolingByLoadUtil
-import analytics.AnalyticsHolder as AnalyticsTracker
+import analytics.AnalyticsHolder
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -121,7 +121,7 @@ fun MainScreen(navController: NavHostController) {
     // Keyed on the state holder so the same lambda is reused while that holder is unchanged.
     val onBackPressAction = remember(showExitDialog) {
         {
-            AnalyticsTracker.get().logEvent(null, "q_app_exit_dialog_trigger_by_back")
+            AnalyticsHolder.get().logEvent(null, "q_app_exit_dialog_trigger_by_back")
             showExitDialog.value = true
         }
     }
@@ -138,7 +138,7 @@ fun MainScreen(navController: NavHostController) {
             Column(Modifier.weight(1f).background(Color.White)) {
                 // Logs a different event from the back-press path so the two triggers can be told
                 // apart.
-                val onExitHint = remember(showExitDialog) { { AnalyticsTracker.get().logEvent(null, "q_app_exit_dialog_trigger_by_hint"); showExitDialog.value = true } }
+                val onExitHint = remember(showExitDialog) { { AnalyticsHolder.get().logEvent(null, "q_app_exit_dialog_trigger_by_hint"); showExitDialog.value = true } }
                 MainNavHost(navController = navController, onExitHint = onExitHint)
             }
             // Banner and its spacers are skipped entirely while the slot is cooling.
