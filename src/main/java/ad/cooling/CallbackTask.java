@@ -30,19 +30,16 @@ public final class CallbackTask implements ConsentInformation.OnConsentInfoUpdat
 
     @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
     public void onConsentInfoUpdateFailure(FormError formError) {
-        Activity activity = this.activity;
-        List<String> list = this.testDeviceIds;
-        Function0<Unit> callback = this.onFlowCompleted;
         Intrinsics.checkNotNullParameter(activity, "$activity");
-        Intrinsics.checkNotNullParameter(list, "$testDeviceIds");
-        Intrinsics.checkNotNullParameter(callback, "$flowCompleted");
+        Intrinsics.checkNotNullParameter(testDeviceIds, "$testDeviceIds");
+        Intrinsics.checkNotNullParameter(onFlowCompleted, "$flowCompleted");
         Bundle bundle = new Bundle();
         bundle.putInt("param1", formError.getErrorCode());
         bundle.putString("param2", formError.getMessage());
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("d_app_consent_info_update_failure", bundle);
-            ConsentManager.initializeAds(activity, list, callback);
+            ConsentManager.initializeAds(activity, testDeviceIds, onFlowCompleted);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
